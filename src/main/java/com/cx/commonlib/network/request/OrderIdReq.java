@@ -1,0 +1,9 @@
+package com.cx.commonlib.network.request;
+
+public class OrderIdReq extends BaseRequest {
+    private String order_id;
+
+    public void setOrder_id(String order_id) {
+        this.order_id = order_id;
+    }
+}

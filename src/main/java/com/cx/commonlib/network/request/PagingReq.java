@@ -1,0 +1,4 @@
+package com.cx.commonlib.network.request;
+
+public class PagingReq extends BaseRequest {
+}

@@ -1,0 +1,9 @@
+package com.cx.commonlib.network.respons;
+
+public class WXOpenidResp {
+    private String openid;
+
+    public String getOpenid() {
+        return openid;
+    }
+}

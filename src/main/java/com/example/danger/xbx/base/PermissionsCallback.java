@@ -1,0 +1,10 @@
+package com.example.danger.xbx.base;
+
+/**
+ * 权限申请结果回调
+ */
+public interface PermissionsCallback {
+    void onSuccess();
+
+    void onFailuer();
+}

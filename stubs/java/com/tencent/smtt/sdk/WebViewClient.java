@@ -1,0 +1,8 @@
+/* Replacement for the X5 WebViewClient (not served by any registry): WebView.setWebViewClient hands its callbacks on from android.webkit. */
+package com.tencent.smtt.sdk;
+
+public class WebViewClient {
+
+    public void onPageFinished(WebView view, String url) {
+    }
+}

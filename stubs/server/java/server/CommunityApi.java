@@ -1,0 +1,7 @@
+/* Part of the API server replacement: the endpoints of community. */
+package server;
+
+class CommunityApi {
+    static void register(ApiServer s) {
+    }
+}

@@ -1,0 +1,106 @@
+/* Part of the API server replacement: the in-memory store, seeded from stubs/server/seed.json, and uploaded files. */
+package server;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import java.io.IOException;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Paths;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+public class Store {
+    private final Map<String, List<JsonObject>> tables = new HashMap<>();
+    private final Map<String, byte[]> files = new HashMap<>();
+    private int nextId = 1000;
+
+    public Store(JsonObject seed) {
+        for (Map.Entry<String, JsonElement> e : seed.entrySet()) {
+            List<JsonObject> rows = list(e.getKey());
+            for (JsonElement row : e.getValue().getAsJsonArray()) {
+                rows.add(row.getAsJsonObject());
+            }
+        }
+    }
+
+    /** The store seeded from the data file (system property seed.file, else stubs/server/seed.json). */
+    public static Store seeded() throws IOException {
+        String path = System.getProperty("seed.file", "stubs/server/seed.json");
+        String text = new String(Files.readAllBytes(Paths.get(path)), StandardCharsets.UTF_8);
+        return new Store(JsonParser.parseString(text).getAsJsonObject());
+    }
+
+    /** The rows of a table (created empty when new). */
+    public List<JsonObject> list(String table) {
+        return tables.computeIfAbsent(table, k -> new ArrayList<>());
+    }
+
+    /** The rows whose field equals value; all rows when value is empty. */
+    public List<JsonObject> where(String table, String field, String value) {
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonObject row : list(table)) {
+            if (value.isEmpty() || value.equals(str(row, field))) {
+                out.add(row);
+            }
+        }
+        return out;
+    }
+
+    /** The first row whose field equals value, or null. */
+    public JsonObject find(String table, String field, String value) {
+        for (JsonObject row : list(table)) {
+            if (value.equals(str(row, field))) {
+                return row;
+            }
+        }
+        return null;
+    }
+
+    /** Adds a row, giving it a new numeric id when it has none. */
+    public JsonObject add(String table, JsonObject row) {
+        if (!row.has("id") || str(row, "id").isEmpty()) {
+            row.addProperty("id", nextId++);
+        }
+        list(table).add(row);
+        return row;
+    }
+
+    /** Keeps an uploaded file and returns the URL that the server then serves it at. */
+    public String saveFile(String ext, byte[] content) {
+        String path = "/uploads/" + (nextId++) + "." + ext;
+        files.put(path, content);
+        return "http://img.example" + path;
+    }
+
+    public byte[] file(String path) {
+        return files.get(path);
+    }
+
+    /** A field's value as text ("" when absent or null). */
+    public static String str(JsonObject row, String field) {
+        JsonElement v = row.get(field);
+        return v == null || v.isJsonNull() ? "" : v.isJsonPrimitive() ? v.getAsString() : v.toString();
+    }
+
+    /** One page of rows in the paginator shape the app reads: {current_page, last_page, total, data}. */
+    public static JsonObject page(List<JsonObject> rows, int page, int size) {
+        JsonObject o = new JsonObject();
+        int last = Math.max(1, (rows.size() + size - 1) / size);
+        JsonArray data = new JsonArray();
+        for (int i = (page - 1) * size; i < Math.min(rows.size(), page * size); i++) {
+            data.add(rows.get(i));
+        }
+        o.addProperty("current_page", page);
+        o.addProperty("last_page", last);
+        o.addProperty("total", rows.size());
+        o.addProperty("per_page", size);
+        o.add("data", data);
+        return o;
+    }
+}
