@@ -71,11 +71,11 @@ public class Store {
         return row;
     }
 
-    /** Keeps an uploaded file and returns the URL that the server then serves it at. */
+    /** Keeps an uploaded file and returns its path (the app puts its image host before it); the server serves it there. */
     public String saveFile(String ext, byte[] content) {
         String path = "/uploads/" + (nextId++) + "." + ext;
         files.put(path, content);
-        return "http://img.example" + path;
+        return path;
     }
 
     public byte[] file(String path) {

@@ -36,9 +36,22 @@ public final class Host {
             server.stop();
         }
         server = new ApiServer(Store.seeded());
+        // the user allows what the app asks for
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.ACCESS_FINE_LOCATION",
+                "android.permission.ACCESS_COARSE_LOCATION", "android.permission.CAMERA",
+                "android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE");
         System.setProperty("http.proxyHost", "127.0.0.1");
         System.setProperty("http.proxyPort", String.valueOf(server.start(0)));
         return server;
+    }
+
+    /** Launches LoginAct as the launcher does and logs in with the seeded account; returns the home screen. */
+    public static MainActivity login() throws Exception {
+        com.example.danger.xbx.ui.LoginAct login = Robolectric.buildActivity(com.example.danger.xbx.ui.LoginAct.class).setup().get();
+        type(login, R.id.et_phone_user, "13800000000");
+        type(login, R.id.et_psd_user, "123456");
+        click(login, R.id.bt_login);
+        return next(login);
     }
 
     /** Runs the main looper, the started services and the app's HTTP calls until all is quiet. */
