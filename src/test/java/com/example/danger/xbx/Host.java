@@ -92,6 +92,12 @@ public final class Host {
         return activity;
     }
 
+    /** The latest SMS code the server replacement sent to the phone (it prints it to its log too). */
+    public static String smsCode(String phone) {
+        java.util.List<com.google.gson.JsonObject> sent = server.store.where("sms_codes", "phone", phone);
+        return Store.str(sent.get(sent.size() - 1), "code");
+    }
+
     /** Every shown text of a view tree, one per line. */
     public static String texts(View view) {
         StringBuilder out = new StringBuilder();

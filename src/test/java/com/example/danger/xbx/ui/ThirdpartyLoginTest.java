@@ -1,0 +1,123 @@
+package com.example.danger.xbx.ui;
+
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.content.Intent;
+import android.content.pm.PackageInfo;
+import android.os.Bundle;
+
+import com.example.danger.xbx.Host;
+import com.example.danger.xbx.MainActivity;
+import com.example.danger.xbx.R;
+import com.example.danger.xbx.util.shares.PreferencesHelper;
+import com.example.danger.xbx.wxapi.WXEntryActivity;
+import com.google.gson.JsonObject;
+import com.tencent.mm.opensdk.channel.MMessageActV2;
+import com.tencent.mm.opensdk.constants.ConstantsAPI;
+import com.tencent.mm.opensdk.modelmsg.SendAuth;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import server.Store;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(RobolectricTestRunner.class)
+public class ThirdpartyLoginTest {
+    @Before
+    public void setUp() throws Exception {
+        Host.start();
+    }
+
+    private static LoginAct tap(int id) {
+        LoginAct login = Robolectric.buildActivity(LoginAct.class).setup().get();
+        Host.click(login, id);
+        return login;
+    }
+
+    private static String started(LoginAct login) {
+        return shadowOf(login).getNextStartedActivity().getComponent().getClassName();
+    }
+
+    private static void installQQ() {
+        PackageInfo qq = new PackageInfo();
+        qq.packageName = "com.tencent.mobileqq";
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(qq);
+    }
+
+    /** J5: WeChat answers the SendAuth request through its SDK channel; the token service is out of reach. */
+    @Test
+    public void weChatCodeReachesLoginActButTheTokenServiceIsOutOfReach() {
+        LoginAct login = tap(R.id.login_weixin_iv);
+        SendAuth.Resp resp = new SendAuth.Resp();
+        resp.code = "wx-code-1";
+        MMessageActV2.Args args = new MMessageActV2.Args();
+        args.targetPkgName = login.getPackageName();
+        args.content = "weixin://sendresp?appid=YOUR_WX_APP_ID";
+        args.bundle = new Bundle();
+        resp.toBundle(args.bundle);
+        Context weChat = new ContextWrapper(login.getApplication()) {
+            @Override
+            public String getPackageName() {
+                return "com.tencent.mm";
+            }
+        };
+        MMessageActV2.send(weChat, args);
+        Intent intent = shadowOf(login.getApplication()).getNextStartedActivity();
+        intent.putExtra(ConstantsAPI.Token.WX_TOKEN_KEY, ConstantsAPI.Token.WX_TOKEN_VALUE_MSG);
+        WXEntryActivity entry = Robolectric.buildActivity(WXEntryActivity.class, intent).setup().get();
+        Host.settle();
+        assertTrue(entry.isFinishing());
+        assertEquals(login.getString(R.string.network_error), Host.toast());
+        assertNull(shadowOf(login).getNextStartedActivity());
+    }
+
+    /** J6 */
+    @Test
+    public void qqSignInNeedsQQAndSendsANewUserToBind() throws Exception {
+        LoginAct login = tap(R.id.login_qq_iv);
+        assertNull(shadowOf(login).getNextStartedActivity());
+        installQQ();
+        Host.click(login, R.id.login_qq_iv);
+        PsdForgetAct bind = Host.next(login);
+        assertEquals(2, bind.getIntent().getIntExtra("type", 0));
+        assertTrue(Host.texts(bind).contains("绑定手机号"));
+    }
+
+    /** J7: seed.json binds user 1 to the token the Weibo stand-in gives on this device (no ANDROID_ID) */
+    @Test
+    public void weiboSignsInABoundUser() {
+        LoginAct login = tap(R.id.login_weibo_iv);
+        assertEquals(MainActivity.class.getName(), started(login));
+        assertEquals("1", PreferencesHelper.getStringData("uid"));
+    }
+
+    /** J8: a new QQ user binds a phone, is signed in, and next time QQ signs in directly */
+    @Test
+    public void bindingAPhoneSignsTheNewUserIn() throws Exception {
+        installQQ();
+        PsdForgetAct bind = Host.next(tap(R.id.login_qq_iv));
+        Host.type(bind, R.id.et_phone, "13800000005");
+        Host.click(bind, R.id.tv_send_code);
+        Host.type(bind, R.id.et_code, Host.smsCode("13800000005"));
+        Host.type(bind, R.id.et_set_psd, "abc123");
+        Host.type(bind, R.id.et_set_psdok, "abc123");
+        Host.click(bind, R.id.bt_send);
+        assertEquals(MainActivity.class.getName(), shadowOf(bind).getNextStartedActivity().getComponent().getClassName());
+        JsonObject user = Host.server.store.find("users", "openid_2", bind.getIntent().getStringExtra("openid"));
+        assertEquals("13800000005", Store.str(user, "phone"));
+        assertEquals(Store.str(user, "id"), PreferencesHelper.getStringData("uid"));
+
+        PreferencesHelper.clearData();
+        assertEquals(MainActivity.class.getName(), started(tap(R.id.login_qq_iv)));
+        assertEquals(Store.str(user, "id"), PreferencesHelper.getStringData("uid"));
+    }
+}
