@@ -1,0 +1,105 @@
+package com.example.danger.xbx.ui.activite.home;
+
+import android.content.Context;
+import android.location.Address;
+import android.location.Geocoder;
+import android.location.Location;
+import android.location.LocationManager;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
+
+import com.example.danger.xbx.Host;
+import com.example.danger.xbx.MainActivity;
+import com.example.danger.xbx.R;
+import com.google.gson.JsonObject;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+
+import java.util.Collections;
+import java.util.List;
+import java.util.Locale;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = Item5HomeActTest.ShanghaiGeocoder.class)
+public class Item5HomeActTest {
+    /** The geocoding service: every place is in Shanghai. */
+    @Implements(Geocoder.class)
+    public static class ShanghaiGeocoder {
+        @Implementation
+        protected List<Address> getFromLocation(double lat, double lng, int max) {
+            Address address = new Address(Locale.CHINA);
+            address.setLocality("上海市");
+            return Collections.singletonList(address);
+        }
+    }
+
+    @Before
+    public void setUp() throws Exception {
+        Host.start();
+    }
+
+    /** Logs in, then taps the home tile 装修公司. */
+    static Item5HomeAct open() throws Exception {
+        MainActivity main = Host.login();
+        Host.click(main, R.id.item5);
+        return Host.next(main);
+    }
+
+    @Test
+    public void companiesOfTheCityNearestFirstOrByCredit() throws Exception {
+        Host.login();
+        // the device is at People's Square, Shanghai
+        Location here = new Location(LocationManager.GPS_PROVIDER);
+        here.setLatitude(31.23);
+        here.setLongitude(121.47);
+        shadowOf((LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE)).setLastKnownLocation(LocationManager.GPS_PROVIDER, here);
+        Item5HomeAct item5 = open();
+        String texts = Host.texts(item5.rvList);
+        assertTrue(texts, texts.matches("(?s)美家装饰\n装修保\n信用值95\n半包\n全包\n设计\n案例 12\n工地 3\n3.06km\n满10000减500\n入住送家电\n匠心装饰\n.*21.69km\n"));
+        assertEquals("上海市", item5.tvCity.getText().toString());
+        assertEquals("/banner/2.png", ((com.cx.commonlib.network.respons.BanerResp.DataBean) item5.xBanner.getData(0)).getImgs());
+
+        Host.click(item5, R.id.tv_credit);
+        texts = Host.texts(item5.rvList);
+        assertTrue(texts, texts.startsWith("匠心装饰") && texts.contains("美家装饰") && !texts.contains("京城装饰"));
+    }
+
+    @Test
+    public void pullUpLoadsTheNextPage() throws Exception {
+        for (int i = 0; i < 9; i++) {
+            JsonObject c = Host.server.store.find("companies", "id", "2").deepCopy();
+            c.addProperty("id", 100 + i);
+            c.addProperty("nickname", "公司" + i);
+            Host.server.store.add("companies", c);
+        }
+        Item5HomeAct item5 = open();
+        assertEquals(10, item5.rvList.getAdapter().getItemCount());
+        item5.onPullUpToRefresh(item5.communityScrollview);
+        Host.settle();
+        assertEquals(11, item5.rvList.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void searchCompaniesByName() throws Exception {
+        Item5HomeAct item5 = open();
+        EditText search = item5.etSearch;
+        search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        assertEquals("搜索内容不能为空", Host.toast());
+
+        search.setText("匠心");
+        search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        SearchCompanyAct result = Host.next(item5);
+        assertEquals("匠心装饰\n", Host.texts(result.recyclerView));
+    }
+}
