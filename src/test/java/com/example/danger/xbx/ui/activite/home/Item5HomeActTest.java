@@ -50,7 +50,7 @@ public class Item5HomeActTest {
     }
 
     /** Logs in, then taps the home tile 装修公司. */
-    static Item5HomeAct open() throws Exception {
+    public static Item5HomeAct open() throws Exception {
         MainActivity main = Host.login();
         Host.click(main, R.id.item5);
         return Host.next(main);
