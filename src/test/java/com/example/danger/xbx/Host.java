@@ -3,6 +3,7 @@ package com.example.danger.xbx;
 import android.app.Activity;
 import android.app.IntentService;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -15,7 +16,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import java.awt.image.BufferedImage;
+import java.io.File;
 import java.lang.reflect.Field;
+
+import javax.imageio.ImageIO;
 
 import okhttp3.OkHttpClient;
 import server.ApiServer;
@@ -90,6 +95,15 @@ public final class Host {
         T activity = Robolectric.buildActivity(type, intent).setup().get();
         settle();
         return activity;
+    }
+
+    /** Plays the gallery: answers the activity's last started request with a small real JPEG from the app's files dir; returns the file. */
+    public static File pickPicture(Activity activity) throws Exception {
+        File file = new File(activity.getFilesDir(), "picked" + System.nanoTime() + ".jpg");
+        ImageIO.write(new BufferedImage(8, 8, BufferedImage.TYPE_INT_RGB), "jpg", file);
+        shadowOf(activity).receiveResult(shadowOf(activity).getNextStartedActivity(), Activity.RESULT_OK, new Intent().setData(Uri.fromFile(file)));
+        settle();
+        return file;
     }
 
     /** Every shown text of a view tree, one per line. */
