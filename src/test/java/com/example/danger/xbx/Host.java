@@ -92,6 +92,15 @@ public final class Host {
         return activity;
     }
 
+    /** Plays the gallery or camera: answers the activity's last request for a result with a file of the app's files dir. */
+    public static void pick(Activity activity, String name, byte[] content) throws Exception {
+        java.io.File file = new java.io.File(activity.getFilesDir(), name);
+        java.nio.file.Files.write(file.toPath(), content);
+        Intent asked = shadowOf(activity).getNextStartedActivityForResult().intent;
+        shadowOf(activity).receiveResult(asked, Activity.RESULT_OK, new Intent().setData(android.net.Uri.fromFile(file)));
+        settle();
+    }
+
     /** Every shown text of a view tree, one per line. */
     public static String texts(View view) {
         StringBuilder out = new StringBuilder();

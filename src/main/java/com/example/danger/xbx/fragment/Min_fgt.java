@@ -206,12 +206,12 @@ public class Min_fgt extends BaseFragment implements View.OnClickListener, Dlg_S
                 break;
             case R.id.item1_min://待付款
                 intent.setClass(getContext(), MinFragmentOrder.class);
-                intent.putExtra("position", 2);
+                intent.putExtra("position", 1);
                 startActivity(intent);
                 break;
             case R.id.item2_min://待接单
                 intent.setClass(getContext(), MinFragmentOrder.class);
-                intent.putExtra("position", 1);
+                intent.putExtra("position", 2);
                 startActivity(intent);
                 break;
             case R.id.item3_min://待服务
