@@ -101,6 +101,21 @@ public final class Host {
         settle();
     }
 
+    /** The user comes back to the activity from the one above it: it pauses and resumes. */
+    public static void resume(Activity activity) {
+        android.app.Instrumentation i = androidx.test.platform.app.InstrumentationRegistry.getInstrumentation();
+        i.callActivityOnPause(activity);
+        i.callActivityOnResume(activity);
+        settle();
+    }
+
+    /** Lays a list (ListView, RecyclerView) out on a phone-sized screen so that its rows exist; returns it. */
+    public static <T extends View> T layout(T list) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        return list;
+    }
+
     /** Every shown text of a view tree, one per line. */
     public static String texts(View view) {
         StringBuilder out = new StringBuilder();
