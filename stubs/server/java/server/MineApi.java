@@ -69,6 +69,7 @@ class MineApi {
 
         // 商品订单
         s.route("/api/Goodsorder/orderList", r -> {
+            r.require("请先登录", "userid");
             List<JsonObject> rows = new ArrayList<>();
             for (JsonObject o : db.where("orders", "userid", r.str("userid"))) {
                 for (JsonElement e : o.getAsJsonArray("order_info")) {
@@ -189,6 +190,7 @@ class MineApi {
 
         // 预约
         s.route("/api/Yuyueorder/orderList", r -> {
+            r.require("请先登录", "user_id");
             JsonObject o = new JsonObject();
             JsonArray list = new JsonArray();
             for (JsonObject row : db.where("reservations", "userid", r.str("user_id"))) {
@@ -270,13 +272,7 @@ class MineApi {
 
     private static double balance(Store db, JsonObject user) {
         JsonObject w = db.find("wallets", "userid", Store.str(user, "id"));
-        if (w == null) {
-            w = new JsonObject();
-            w.addProperty("userid", Store.str(user, "id"));
-            w.addProperty("money", "0.00");
-            db.list("wallets").add(w);
-        }
-        return Double.parseDouble(Store.str(w, "money"));
+        return w == null ? 0 : Double.parseDouble(Store.str(w, "money"));
     }
 
     private static JsonArray images(String joined) {
