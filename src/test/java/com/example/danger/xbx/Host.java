@@ -103,13 +103,36 @@ public final class Host {
         return Store.str(sent.get(sent.size() - 1), "code");
     }
 
-    /** Plays the gallery: answers the activity's last started request with a small real JPEG from the app's files dir; returns the file. */
+    /** Plays the gallery with a small real JPEG (see pick); returns the file. */
     public static File pickPicture(Activity activity) throws Exception {
-        File file = new File(activity.getFilesDir(), "picked" + System.nanoTime() + ".jpg");
-        ImageIO.write(new BufferedImage(8, 8, BufferedImage.TYPE_INT_RGB), "jpg", file);
-        shadowOf(activity).receiveResult(shadowOf(activity).getNextStartedActivity(), Activity.RESULT_OK, new Intent().setData(Uri.fromFile(file)));
+        java.io.ByteArrayOutputStream jpeg = new java.io.ByteArrayOutputStream();
+        ImageIO.write(new BufferedImage(8, 8, BufferedImage.TYPE_INT_RGB), "jpg", jpeg);
+        return pick(activity, "picked" + System.nanoTime() + ".jpg", jpeg.toByteArray());
+    }
+
+    /** Plays the gallery or camera: answers the activity's last request for a result with a file of the app's files dir. */
+    public static File pick(Activity activity, String name, byte[] content) throws Exception {
+        File file = new File(activity.getFilesDir(), name);
+        java.nio.file.Files.write(file.toPath(), content);
+        Intent asked = shadowOf(activity).getNextStartedActivityForResult().intent;
+        shadowOf(activity).receiveResult(asked, Activity.RESULT_OK, new Intent().setData(android.net.Uri.fromFile(file)));
         settle();
         return file;
+    }
+
+    /** The user comes back to the activity from the one above it: it pauses and resumes. */
+    public static void resume(Activity activity) {
+        android.app.Instrumentation i = androidx.test.platform.app.InstrumentationRegistry.getInstrumentation();
+        i.callActivityOnPause(activity);
+        i.callActivityOnResume(activity);
+        settle();
+    }
+
+    /** Lays a list (ListView, RecyclerView) out on a phone-sized screen so that its rows exist; returns it. */
+    public static <T extends View> T layout(T list) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        return list;
     }
 
     /** Every shown text of a view tree, one per line. */
