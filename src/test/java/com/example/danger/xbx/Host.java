@@ -92,6 +92,18 @@ public final class Host {
         return activity;
     }
 
+    /** Hands the result that a finished activity set back to the one that started it for a result. */
+    public static void result(Activity from, Activity started) {
+        shadowOf(from).receiveResult(started.getIntent(), shadowOf(started).getResultCode(), shadowOf(started).getResultIntent());
+        settle();
+    }
+
+    /** The URL that the WebViewActivity started last by the given activity loads. */
+    public static String page(Activity from) throws Exception {
+        Activity page = next(from);
+        return shadowOf((android.webkit.WebView) page.findViewById(R.id.webView)).getLastLoadedUrl();
+    }
+
     /** Every shown text of a view tree, one per line. */
     public static String texts(View view) {
         StringBuilder out = new StringBuilder();

@@ -664,6 +664,9 @@ public class Home_fgt extends BaseFragment implements View.OnClickListener, Base
 
     //推荐
     private void getRecomm() {
+        if (page == 1) {
+            mRecommendIds.clear(); // 重新加载时网格已清空
+        }
         // The label is refreshed from preferences, so it names the city the request is made for.
         tvCity.setText(PreferencesHelper.getStringData("city"));
         ROQGoodsReq req = new ROQGoodsReq();
