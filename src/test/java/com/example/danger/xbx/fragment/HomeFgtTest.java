@@ -65,14 +65,19 @@ public class HomeFgtTest {
         Host.start();
     }
 
-    @Test
-    public void locatedCityIsOfferedAndSwitchedTo() throws Exception {
+    /** The device knows where it is: in Guangzhou. */
+    private static void inGuangzhou() {
         Location here = new Location(LocationManager.GPS_PROVIDER);
         here.setLatitude(23.13);
         here.setLongitude(113.26);
         LocationManager lm = (LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE);
         shadowOf(lm).setLastKnownLocation(LocationManager.GPS_PROVIDER, here);
         DeviceGeocoder.city = "广州市";
+    }
+
+    @Test
+    public void locatedCityIsOfferedAndSwitchedTo() throws Exception {
+        inGuangzhou();
         MainActivity main = Host.login();
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
         assertEquals("检测到您当前定位城市为广州市", shadowOf(dialog).getTitle());
@@ -81,6 +86,15 @@ public class HomeFgtTest {
         assertEquals("广州市", PreferencesHelper.getStringData("city"));
         assertEquals("440100", PreferencesHelper.getStringData("city_id"));
         assertTrue(Host.texts(main).startsWith("广州市\n"));
+    }
+
+    @Test
+    public void declinedSwitchKeepsTheDefaultCity() throws Exception {
+        inGuangzhou();
+        MainActivity main = Host.login();
+        Host.click(ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_NEGATIVE));
+        assertEquals("310100", PreferencesHelper.getStringData("city_id"));
+        assertTrue(Host.texts(main).startsWith("上海市\n"));
     }
 
     @Test
