@@ -48,7 +48,6 @@ public class ReleaseVideoActivityTest {
     @Test
     public void publishCaseVideoFromCentreButton() throws Exception {
         // the home feed as HomeApi answers it (issue 5)
-        Host.server.route("/api/Agentvodie/getlist", r -> Store.page(Host.server.store.list("videos"), r.page(), 10));
         Host.click(main, R.id.iv_lodge);
         ReleaseVideoActivity release = Host.next(main);
         Host.click(release, R.id.toolbar_right);
