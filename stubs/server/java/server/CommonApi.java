@@ -79,8 +79,9 @@ class CommonApi {
         s.route("/api/Collection/todel", r -> mark(db, "collections", collectTable(r.str("type")), "collection", r.str("uid"), r.str("type"), r.str("oid"), false));
         s.route("/api/Share/addShareNum", r -> {
             JsonObject row = db.find(shareTable(r.str("type")), "id", r.str("id"));
+            String counter = r.str("type").equals("3") ? "share_munber" : "share"; // cases count in share_munber
             if (row != null) {
-                row.addProperty("share", row.has("share") ? row.get("share").getAsInt() + 1 : 1);
+                row.addProperty(counter, row.has(counter) ? row.get(counter).getAsInt() + 1 : 1);
             }
             db.add("shares", r.pick("type", "id"));
             return null;

@@ -4,6 +4,8 @@ import android.app.Activity;
 import android.app.IntentService;
 import android.content.Intent;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -16,6 +18,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
+
+import de.greenrobot.event.EventBus;
 
 import okhttp3.OkHttpClient;
 import server.ApiServer;
@@ -36,6 +40,10 @@ public final class Host {
             server.stop();
         }
         server = new ApiServer(Store.seeded());
+        // a fresh event bus: the activities of earlier tests would still receive the events
+        Field bus = EventBus.class.getDeclaredField("defaultInstance");
+        bus.setAccessible(true);
+        bus.set(null, null);
         // the user allows what the app asks for
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.ACCESS_FINE_LOCATION",
                 "android.permission.ACCESS_COARSE_LOCATION", "android.permission.CAMERA",
@@ -73,6 +81,18 @@ public final class Host {
 
     public static void click(Activity activity, int id) {
         click(activity.findViewById(id));
+    }
+
+    /** Drags a pull-to-refresh view's content up past its end as a finger does. */
+    public static void pullUp(View refresh) {
+        View scroller = ((ViewGroup) refresh).getChildAt(0);
+        long t = SystemClock.uptimeMillis();
+        scroller.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 10, 5000, 0));
+        for (int y = 4950; y >= 0; y -= 50) {
+            scroller.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_MOVE, 10, y, 0));
+        }
+        scroller.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, 10, 0, 0));
+        settle();
     }
 
     public static void type(Activity activity, int id, String text) {

@@ -263,6 +263,7 @@ public class Item3VRFgt extends BaseFragment implements View.OnClickListener , S
         // A new filter restarts paging: page goes back to 1 and old rows are cleared before
         // refetching. Without this, filtered results would be appended after the old ones.
         page = 1;
+        communityScrollview.setMode(PullToRefreshBase.Mode.PULL_FROM_END);
         mData.clear();
         adapter.notifyDataSetChanged();
         getVRList();
