@@ -87,11 +87,12 @@ public final class Host {
     public static void pullUp(View refresh) {
         View scroller = ((ViewGroup) refresh).getChildAt(0);
         long t = SystemClock.uptimeMillis();
-        scroller.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 10, 5000, 0));
-        for (int y = 4950; y >= 0; y -= 50) {
+        int y = scroller.getHeight() - 1;
+        scroller.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 10, y, 0));
+        for (; y > -5000; y -= 50) {
             scroller.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_MOVE, 10, y, 0));
         }
-        scroller.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, 10, 0, 0));
+        scroller.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, 10, y, 0));
         settle();
     }
 

@@ -24,6 +24,12 @@ public class PullToRefreshScrollView extends PullToRefreshBase<ScrollView> {
             }
 
             @Override
+            protected void measureChildWithMargins(View child, int widthSpec, int widthUsed, int heightSpec, int heightUsed) {
+                // 内容按全部高度测量(不以可视高度为限)，内嵌列表的每一行都排出来
+                super.measureChildWithMargins(child, widthSpec, widthUsed, MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED), heightUsed);
+            }
+
+            @Override
             protected boolean overScrollBy(int deltaX, int deltaY, int scrollX, int scrollY, int scrollRangeX,
                                            int scrollRangeY, int maxOverScrollX, int maxOverScrollY, boolean isTouchEvent) {
                 onOverScroll(deltaY, scrollY, scrollRangeY, isTouchEvent);

@@ -61,11 +61,9 @@ public class Item3HomeActTest {
         throw new AssertionError(type);
     }
 
-    /** The list laid out in full; its row i. */
+    /** The list, or its row i. */
     private static View row(View fragment, int list, int i) {
         RecyclerView rv = fragment.findViewById(list);
-        rv.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
-        rv.layout(0, 0, 480, rv.getMeasuredHeight());
         return i < 0 ? rv : rv.getChildAt(i);
     }
 
@@ -145,7 +143,7 @@ public class Item3HomeActTest {
             Host.server.store.add("vrs", o);
         }
         View vr = open(null, Item3VRFgt.class);
-        RecyclerView rv = (RecyclerView) row(vr, R.id.rv_item3_vr, -1);
+        RecyclerView rv = vr.findViewById(R.id.rv_item3_vr);
         assertEquals(10, rv.getAdapter().getItemCount());
         Host.pullUp(vr.findViewById(R.id.refresh));
         assertEquals(20, rv.getAdapter().getItemCount());
@@ -210,8 +208,10 @@ public class Item3HomeActTest {
         Method added = js.getClass().getMethod("add_success", String.class);
         added.setAccessible(true);
         added.invoke(js, "{\"id\":1,\"type\":3}");
+        Host.settle();
         assertEquals("3", text(row(cases, R.id.rv_item3_case, 0), R.id.tv_content));
         added.invoke(js, "{\"id\":1,\"type\":10}");
+        Host.settle();
         assertEquals("3", text(row(cases, R.id.rv_item3_case, 0), R.id.tv_content));
     }
 
