@@ -5,6 +5,8 @@ import android.app.IntentService;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -21,6 +23,7 @@ import java.io.File;
 import java.lang.reflect.Field;
 
 import javax.imageio.ImageIO;
+import de.greenrobot.event.EventBus;
 
 import okhttp3.OkHttpClient;
 import server.ApiServer;
@@ -41,6 +44,10 @@ public final class Host {
             server.stop();
         }
         server = new ApiServer(Store.seeded());
+        // a fresh event bus: the activities of earlier tests would still receive the events
+        Field bus = EventBus.class.getDeclaredField("defaultInstance");
+        bus.setAccessible(true);
+        bus.set(null, null);
         // the user allows what the app asks for
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.ACCESS_FINE_LOCATION",
                 "android.permission.ACCESS_COARSE_LOCATION", "android.permission.CAMERA",
@@ -78,6 +85,19 @@ public final class Host {
 
     public static void click(Activity activity, int id) {
         click(activity.findViewById(id));
+    }
+
+    /** Drags a pull-to-refresh view's content up past its end as a finger does. */
+    public static void pullUp(View refresh) {
+        View scroller = ((ViewGroup) refresh).getChildAt(0);
+        long t = SystemClock.uptimeMillis();
+        int y = scroller.getHeight() - 1;
+        scroller.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 10, y, 0));
+        for (; y > -5000; y -= 50) {
+            scroller.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_MOVE, 10, y, 0));
+        }
+        scroller.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, 10, y, 0));
+        settle();
     }
 
     public static void type(Activity activity, int id, String text) {
