@@ -103,6 +103,12 @@ public final class Host {
         return texts(activity.getWindow().getDecorView());
     }
 
+    /** Measures and lays out a view tree at a phone's width, tall enough that a list makes all its rows. */
+    public static void layout(View view) {
+        view.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(8000, View.MeasureSpec.EXACTLY));
+        view.layout(0, 0, 480, 8000);
+    }
+
     public static String toast() {
         return ShadowToast.getTextOfLatestToast();
     }

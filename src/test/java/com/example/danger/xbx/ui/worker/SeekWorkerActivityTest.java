@@ -1,0 +1,106 @@
+package com.example.danger.xbx.ui.worker;
+
+import android.support.v7.widget.RecyclerView;
+import android.view.ViewGroup;
+
+import com.example.danger.xbx.Host;
+import com.example.danger.xbx.MainActivity;
+import com.example.danger.xbx.R;
+import com.example.danger.xbx.ui.designer.ReserveActivity;
+import com.example.danger.xbx.ui.designer.ReserveActivityTest;
+import com.google.gson.JsonObject;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
+
+import java.util.List;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(RobolectricTestRunner.class)
+public class SeekWorkerActivityTest {
+    private MainActivity main;
+
+    @Before
+    public void setUp() throws Exception {
+        Host.start();
+        main = Host.login();
+    }
+
+    private SeekWorkerActivity open() throws Exception {
+        Host.click(main, R.id.item8);
+        SeekWorkerActivity seek = Host.next(main);
+        Host.layout(seek.findViewById(R.id.seekworker_worker_recyclerview));
+        Host.settle();
+        return seek;
+    }
+
+    private static String texts(SeekWorkerActivity seek, int id) {
+        return Host.texts(seek.findViewById(id)).replace('\n', ' ').trim();
+    }
+
+    @Test
+    public void findWorkersByTrade() throws Exception {
+        SeekWorkerActivity seek = open();
+        assertEquals("精工水电班组 匠心木工班组", texts(seek, R.id.seekworker_starteam_rv));
+        assertEquals("张师傅 刘师傅", texts(seek, R.id.seekworker_starworker_rv));
+        assertEquals("水电工 木工 瓦工 油漆工", texts(seek, R.id.seekworker_workertype_ll));
+        RecyclerView rv = (RecyclerView) seek.findViewById(R.id.seekworker_worker_recyclerview);
+        assertEquals(3, rv.getChildCount());
+        assertEquals("张师傅 上海市 从业10年 已完成56单", Host.texts(rv.getChildAt(1)).replace('\n', ' ').trim());
+
+        Host.click(((ViewGroup) seek.findViewById(R.id.seekworker_workertype_ll)).getChildAt(1));
+        Host.layout(rv);
+        assertEquals(2, rv.getChildCount());
+        assertEquals("刘师傅 上海市 从业8年 已完成30单", Host.texts(rv.getChildAt(1)).replace('\n', ' ').trim());
+        Host.click(rv.getChildAt(1));
+        assertEquals("http://api.example/index/worker/details?company_id=3&user_id=1", shadowOf(seek).getNextStartedActivity().getStringExtra("tag"));
+        Host.click(((ViewGroup) seek.findViewById(R.id.seekworker_starworker_rv)).getChildAt(0));
+        assertEquals("http://api.example/index/worker/details?company_id=1&user_id=1", shadowOf(seek).getNextStartedActivity().getStringExtra("tag"));
+    }
+
+    @Test
+    public void workerListLoadsTheNextPageUntilTheLast() throws Exception {
+        for (int i = 0; i < 10; i++) {
+            JsonObject w = Host.server.store.list("workers").get(1).deepCopy();
+            w.remove("id");
+            w.addProperty("nickname", "新师傅" + i);
+            Host.server.store.add("workers", w);
+        }
+        SeekWorkerActivity seek = open();
+        RecyclerView rv = (RecyclerView) seek.findViewById(R.id.seekworker_worker_recyclerview);
+        Host.layout(rv);
+        assertEquals(13, rv.getChildCount());
+        assertEquals("新师傅9", Host.texts(rv.getChildAt(12).findViewById(R.id.worker_item_name_tv)).trim());
+    }
+
+    @Test
+    public void postWorkerRecruitment() throws Exception {
+        SeekWorkerActivity seek = open();
+        Host.click(seek, R.id.seekworker_release_tv);
+        ReserveActivity form = Host.next(seek);
+        ReserveActivityTest.fill(form, false);
+        Host.click(form, R.id.reserve_submit_btn);
+        assertEquals("请选择您的招工类型", Host.toast());
+        Host.click(form, R.id.reserve_workertype_tv);
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1);
+        Host.click(form, R.id.reserve_submit_btn);
+        assertEquals("请选择项目类型", Host.toast());
+        Host.click(form, R.id.reserve_project_type_tv2);
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(2);
+
+        Host.click(form, R.id.reserve_submit_btn);
+        assertTrue(form.isFinishing());
+        assertTrue(Host.texts(Host.next(form)).contains("你的招工信息提交成功"));
+        List<JsonObject> rows = Host.server.store.list("reservations");
+        JsonObject row = rows.get(rows.size() - 1);
+        assertEquals("6 2 3", row.get("type").getAsString() + " " + row.get("type_id").getAsString() + " " + row.get("group_id").getAsString());
+        // back on the workers' screen the recruitment heads the ticker
+        assertTrue(texts(open(), R.id.seekworker_seekworkerinfo_upview).contains("周先生  上海市上海市浦东新区  120㎡  三室两厅"));
+    }
+}
