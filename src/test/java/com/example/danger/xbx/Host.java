@@ -92,6 +92,22 @@ public final class Host {
         return activity;
     }
 
+    /** Lays a list (ListView, RecyclerView) out on a phone-sized screen so that its rows exist; returns it. */
+    public static <T extends View> T layout(T list) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        return list;
+    }
+
+    /** Calls a method of a web page's JS object ("js") as the page would. */
+    public static void js(Activity web, String method, String arg) throws Exception {
+        Object js = shadowOf((android.webkit.WebView) web.findViewById(R.id.webView)).getJavascriptInterface("js");
+        java.lang.reflect.Method m = js.getClass().getMethod(method, String.class);
+        m.setAccessible(true);
+        m.invoke(js, arg);
+        settle();
+    }
+
     /** Every shown text of a view tree, one per line. */
     public static String texts(View view) {
         StringBuilder out = new StringBuilder();
@@ -101,12 +117,6 @@ public final class Host {
 
     public static String texts(Activity activity) {
         return texts(activity.getWindow().getDecorView());
-    }
-
-    /** Measures and lays out a view tree at a phone's width, tall enough that a list makes all its rows. */
-    public static void layout(View view) {
-        view.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(8000, View.MeasureSpec.EXACTLY));
-        view.layout(0, 0, 480, 8000);
     }
 
     public static String toast() {

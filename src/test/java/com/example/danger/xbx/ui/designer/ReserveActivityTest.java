@@ -2,7 +2,6 @@ package com.example.danger.xbx.ui.designer;
 
 import android.app.Activity;
 import android.support.v7.widget.RecyclerView;
-import android.webkit.WebView;
 
 import com.example.danger.xbx.Host;
 import com.example.danger.xbx.MainActivity;
@@ -16,12 +15,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.lang.reflect.Method;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class ReserveActivityTest {
@@ -87,13 +84,10 @@ public class ReserveActivityTest {
         SeekDesignerActivity seek = seekDesigner();
         Host.click(((RecyclerView) seek.findViewById(R.id.seekdesigner_designer_recyclerview)).getChildAt(1));
         WebViewActivity page = Host.next(seek);
-        Object js = shadowOf((WebView) page.findViewById(R.id.webView)).getJavascriptInterface("js");
-        Method ointment = js.getClass().getMethod("app_ointment", String.class);
-        ointment.setAccessible(true);
         String[] kinds = {"yue", "company_yue", "worker_yue", "poor_yue"};
         String[] stored = {"2", "3", "1", "7"};
         for (int i = 0; i < kinds.length; i++) {
-            ointment.invoke(js, "{\"datatype\":\"" + kinds[i] + "\"}");
+            Host.js(page, "app_ointment", "{\"datatype\":\"" + kinds[i] + "\"}");
             ReserveActivity form = Host.next(page);
             fill(form, false);
             Host.click(form, R.id.reserve_submit_btn);

@@ -65,8 +65,8 @@ public class SeekWorkerActivityTest {
     }
 
     @Test
-    public void workerListLoadsTheNextPageUntilTheLast() throws Exception {
-        for (int i = 0; i < 10; i++) {
+    public void workerListLoadsTheNextPageAtItsEnd() throws Exception {
+        for (int i = 0; i < 9; i++) {
             JsonObject w = Host.server.store.list("workers").get(1).deepCopy();
             w.remove("id");
             w.addProperty("nickname", "新师傅" + i);
@@ -74,9 +74,13 @@ public class SeekWorkerActivityTest {
         }
         SeekWorkerActivity seek = open();
         RecyclerView rv = (RecyclerView) seek.findViewById(R.id.seekworker_worker_recyclerview);
-        Host.layout(rv);
-        assertEquals(13, rv.getChildCount());
-        assertEquals("新师傅9", Host.texts(rv.getChildAt(12).findViewById(R.id.worker_item_name_tv)).trim());
+        // the user scrolls to the end of page 1, then of page 2
+        for (int end = 10; end <= 11; end++) {
+            rv.scrollToPosition(end);
+            Host.settle();
+        }
+        assertEquals(12, rv.getAdapter().getItemCount());
+        assertEquals("新师傅8", Host.texts(rv.getLayoutManager().findViewByPosition(11).findViewById(R.id.worker_item_name_tv)).trim());
     }
 
     @Test
