@@ -167,6 +167,15 @@ public final class Host {
         return shadowOf((android.webkit.WebView) page.findViewById(R.id.webView)).getLastLoadedUrl();
     }
 
+    /** Calls a method of a web page's JS object ("js") as the page would. */
+    public static void js(Activity web, String method, String arg) throws Exception {
+        Object js = shadowOf((android.webkit.WebView) web.findViewById(R.id.webView)).getJavascriptInterface("js");
+        java.lang.reflect.Method m = js.getClass().getMethod(method, String.class);
+        m.setAccessible(true);
+        m.invoke(js, arg);
+        settle();
+    }
+
     /** Every shown text of a view tree, one per line. */
     public static String texts(View view) {
         StringBuilder out = new StringBuilder();
