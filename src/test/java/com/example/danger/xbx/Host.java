@@ -69,7 +69,11 @@ public final class Host {
     /** Runs the main looper, the started services and the app's HTTP calls until all is quiet. */
     public static void settle() {
         for (int quiet = 0, i = 0; quiet < 3 && i < 1000; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
+            // the tasks due now, a bounded number: an auto-scrolling list's next step falls due with each frame
+            org.robolectric.shadows.ShadowLooper main = shadowOf(Looper.getMainLooper());
+            for (int n = 0; n < 500 && !main.isIdle(); n++) {
+                main.runOneTask();
+            }
             boolean busy = runStartedService() || calls() > 0;
             quiet = busy ? 0 : quiet + 1;
             if (busy) {
