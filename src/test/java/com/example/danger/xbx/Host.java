@@ -92,6 +92,23 @@ public final class Host {
         return activity;
     }
 
+    /** Calls a method of a web page's JS object ("js") as the page would. */
+    public static void js(Activity web, String method, String arg) throws Exception {
+        android.webkit.WebView view = (android.webkit.WebView) ((ViewGroup) web.findViewById(R.id.webView)).getChildAt(0);
+        Object js = shadowOf(view).getJavascriptInterface("js");
+        java.lang.reflect.Method m = js.getClass().getMethod(method, String.class);
+        m.setAccessible(true);
+        m.invoke(js, arg);
+        settle();
+    }
+
+    /** Item i of a list (RecyclerView, ListView) after laying it out. */
+    public static View row(ViewGroup list, int i) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(5000, View.MeasureSpec.AT_MOST));
+        list.layout(0, 0, 1080, list.getMeasuredHeight());
+        return list.getChildAt(i);
+    }
+
     /** Every shown text of a view tree, one per line. */
     public static String texts(View view) {
         StringBuilder out = new StringBuilder();
