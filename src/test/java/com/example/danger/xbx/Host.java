@@ -94,8 +94,7 @@ public final class Host {
 
     /** Calls a method of a web page's JS object ("js") as the page would. */
     public static void js(Activity web, String method, String arg) throws Exception {
-        android.webkit.WebView view = (android.webkit.WebView) ((ViewGroup) web.findViewById(R.id.webView)).getChildAt(0);
-        Object js = shadowOf(view).getJavascriptInterface("js");
+        Object js = shadowOf((android.webkit.WebView) web.findViewById(R.id.webView)).getJavascriptInterface("js");
         java.lang.reflect.Method m = js.getClass().getMethod(method, String.class);
         m.setAccessible(true);
         m.invoke(js, arg);

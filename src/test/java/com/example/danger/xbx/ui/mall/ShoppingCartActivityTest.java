@@ -46,7 +46,7 @@ public class ShoppingCartActivityTest {
     // J52
     @Test
     public void changeSelectDeleteAndCheckOut() throws Exception {
-        assertTrue(Host.texts(cart), Host.texts(cart).contains("大理石瓷砖\n800x800\n¥120.00\n2") && total().equals("合计：¥240.00\n"));
+        assertTrue(Host.texts(cart), Host.texts(cart).contains("大理石瓷砖\n800x800\n¥120.00\n-\n2") && total().equals("合计：¥240.00\n"));
         tap(0, R.id.shoppingcart_item_plus_tv);
         tap(1, R.id.shoppingcart_item_select_cb);
         assertEquals("合计：¥659.00\n", total());
