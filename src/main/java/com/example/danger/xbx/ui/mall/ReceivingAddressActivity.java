@@ -101,7 +101,7 @@ public class ReceivingAddressActivity extends BaseActivity implements BaseQuickA
         this.receivingAddressRv.setAdapter(adapter);
     }
 
-    @OnClick({R.id.tv_head_rightView})
+    @OnClick({R.id.toolbar_right})
     public void onClick() {
         // No address extra is passed here, unlike the edit path, which sends the address as
         // "address_edit".

@@ -3,6 +3,7 @@ package com.example.danger.xbx.ui.mall;
 import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
+import android.content.pm.Signature;
 import android.os.Bundle;
 
 import com.alipay.sdk.app.PayTask;
@@ -87,6 +88,7 @@ public class PayActivityTest {
         assertEquals("未安装微信", Host.toast());
         PackageInfo wechat = new PackageInfo();
         wechat.packageName = "com.tencent.mm";
+        wechat.signatures = new Signature[]{new Signature("0123")};
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(wechat);
         Host.click(pay, R.id.pay_pay_tv);
 

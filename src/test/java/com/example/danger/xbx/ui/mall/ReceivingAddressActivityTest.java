@@ -61,7 +61,7 @@ public class ReceivingAddressActivityTest {
     // J55
     @Test
     public void addChecksTheFieldsThenEditKeepsTheId() throws Exception {
-        Host.click(addresses, R.id.tv_head_rightView);
+        Host.click(addresses, R.id.toolbar_right);
         ReceivingAddressEditActiity edit = Host.next(addresses);
         String[] toasts = {"请输入收货人姓名", "请输入正确手机号", "请选择城市", "请输入详细地址"};
         Host.click(edit, R.id.toolbar_right);

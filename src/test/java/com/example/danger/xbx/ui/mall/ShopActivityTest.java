@@ -37,6 +37,7 @@ public class ShopActivityTest {
         Host.js(page, "suppliers", "");
         ShopActivity shops = Host.next(page);
         RecyclerView list = shops.findViewById(R.id.shop_recyclerview);
+        Host.row(list, 0);
         assertTrue(Host.texts(shops), Host.texts(shops).contains("华美灯饰\n信用值95") && Host.texts(shops).indexOf("京城五金") < Host.texts(shops).indexOf("东方建材"));
         Host.click(Host.row(list, 1).findViewById(R.id.shop_item_gotoshop_tv));
         assertEquals("http://mall.example/index/poor/bdetails?company_id=2&user_id=1", shadowOf(shops).getNextStartedActivity().getStringExtra("tag"));

@@ -8,6 +8,7 @@ import com.example.danger.xbx.Host;
 import com.example.danger.xbx.MainActivity;
 import com.example.danger.xbx.R;
 import com.example.danger.xbx.view.WebViewActivity;
+import com.google.gson.JsonObject;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -15,7 +16,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -63,5 +63,23 @@ public class Item7HomeActTest {
         assertTrue(texts, texts.contains("瓷砖") && texts.contains("仿古砖") && !texts.contains("吸顶灯"));
         Host.click(Host.row((RecyclerView) goods.findViewById(R.id.list_rv), 0));
         assertEquals("http://app.example/index/Product/details?goodsid=1&userid=1", shadowOf(goods).getNextStartedActivity().getStringExtra("tag"));
+    }
+
+    @Test
+    public void goodsLoadPageByPageUpToTheLast() throws Exception {
+        for (int i = 0; i < 12; i++) {
+            JsonObject g = new JsonObject();
+            g.addProperty("type", 2);
+            g.addProperty("goods_name", "地板" + i);
+            Host.server.store.add("goods", g);
+        }
+        Host.click(Host.row((RecyclerView) mall.findViewById(R.id.rv_shop_class), 1));
+        MerchandiseListAct goods = Host.next(mall);
+        RecyclerView list = goods.findViewById(R.id.list_rv);
+        for (int i = 0; i < 3; i++) {
+            Host.row(list, 0);
+            Host.settle();
+        }
+        assertEquals(12, list.getAdapter().getItemCount());
     }
 }
