@@ -34,7 +34,7 @@ class MallApi {
             rows.sort(Comparator.comparingInt((JsonObject g) -> g.get("total").getAsInt()).reversed());
             JsonArray list = new JsonArray();
             for (JsonObject g : rows) {
-                JsonObject o = r.pick();
+                JsonObject o = new JsonObject();
                 o.add("id", g.get("id"));
                 o.add("img", g.get("goods_img"));
                 o.add("price", g.get("price"));
@@ -205,8 +205,7 @@ class MallApi {
             String amount = String.format("%.2f", total);
             JsonObject pay = new JsonObject();
             if (r.str("paytype").equals("2")) {
-                String biz = "{\"out_trade_no\":\"" + r.str("order_mun") + "\",\"total_amount\":\"" + amount + "\",\"subject\":\"商城订单\"}";
-                String info = "app_id=2016000000000000&biz_content=" + biz + "&method=alipay.trade.app.pay&timestamp=" + System.currentTimeMillis() / 1000;
+                String info = "out_trade_no=" + r.str("order_mun") + "&total_amount=" + amount + "&subject=商城订单";
                 pay.addProperty("alipay", info + "&sign=" + md5(info));
             } else if (r.str("paytype").equals("1")) {
                 pay.addProperty("appid", "YOUR_WECHAT_APP_ID");
@@ -347,8 +346,8 @@ class MallApi {
     }
 
     /**
-     * Places one shop's order (an OrderParamResp order_info row): unpaid (pay_state 1), status 1.
-     * Lines of the same shop and order number go into one row.
+     * Adds a goods line (with its freight) to the user's order of that shop under the order number: one
+     * "orders" row per shop, as OrderParamResp's order_info reads it, unpaid (pay_state 1), status 1.
      */
     private static void order(Store db, String user, JsonObject addr, String mun, JsonObject g, JsonObject shop, String attr, int n, double price) {
         JsonObject o = null;
@@ -367,21 +366,20 @@ class MallApi {
             o.addProperty("addr_id", Store.str(addr, "id"));
             o.addProperty("pay_state", 1);
             o.addProperty("status", 1);
-            o.addProperty("freight", g.get("freight").getAsDouble());
-            o.addProperty("total_price", g.get("freight").getAsDouble());
+            o.addProperty("total_price", 0);
             o.add("ordergoods", new JsonArray());
             o.addProperty("addtime", System.currentTimeMillis() / 1000);
             db.add("orders", o);
             o.addProperty("order_id", Store.str(o, "id"));
         }
         o.getAsJsonArray("ordergoods").add(line(g, attr, n, price, mun));
-        o.addProperty("total_price", o.get("total_price").getAsDouble() + price * n);
+        o.addProperty("total_price", o.get("total_price").getAsDouble() + price * n + g.get("freight").getAsDouble());
     }
 
-    private static int orders;
+    private static int orderCount;
 
     private static String orderMun() {
-        return System.currentTimeMillis() / 1000 + String.format("%04d", ++orders % 10000);
+        return System.currentTimeMillis() / 1000 + String.format("%04d", ++orderCount % 10000);
     }
 
     private static JsonObject ordermun(String mun) {

@@ -84,7 +84,7 @@ public class ReceivingAddressActivityTest {
         JsonObject added = Host.server.store.find("addresses", "aname", "老王");
         assertEquals("13911112222 浦东新区 张杨路1号 2", added.get("aphone").getAsString() + " " + added.get("county").getAsString() + " " + added.get("address").getAsString() + " " + added.get("state"));
 
-        addresses.onStart();
+        addresses.onStart(); // back on the list
         Host.settle();
         Host.click(row(2).findViewById(R.id.receiving_edit_tv));
         edit = Host.next(addresses);
