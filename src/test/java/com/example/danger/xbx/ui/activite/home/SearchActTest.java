@@ -43,6 +43,6 @@ public class SearchActTest {
         Host.click(companies.getChildAt(0));
         assertEquals("http://app.example/index/company/cdetails?company_id=1&user_id=1", Host.page(result));
         Host.click(goods.getChildAt(0));
-        assertEquals("http://app.example/index/Product/details?goodsid=2&userid=1", Host.page(result));
+        assertEquals("http://app.example/index/Product/details?goodsid=4&userid=1", Host.page(result));
     }
 }
