@@ -135,12 +135,14 @@ public class CommunityFragment extends BaseFragment implements BaseQuickAdapter.
     }
 
     /**
-     * Reloads page 1 of posts for the currently saved city, with the same reset as a tab switch.
+     * Reloads page 1 of posts, the video and the hot activities for the currently saved city, with the same reset as a tab switch.
      */
     public void switchCity() {
         page = 1;
         mPostAdapter.setEnableLoadMore(true);
         getPostList(false);
+        getVideo();
+        getHotActivity();
     }
 
     private void getVideo() {
@@ -267,6 +269,7 @@ public class CommunityFragment extends BaseFragment implements BaseQuickAdapter.
      * 获取贡献榜
      */
     private void getContribution() {
+        new HttpServer(getActivity()).getContribution(new ContributionCallBack(this));
     }
 
     /**
