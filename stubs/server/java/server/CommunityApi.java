@@ -16,6 +16,7 @@ class CommunityApi {
             List<JsonObject> rows = CommonApi.inArea(db.where("posts", "type_id", r.str("type")), r.str("areaid"));
             return Store.page(posts(db, rows, r.str("userid")), r.page(), 10);
         });
+        // the request names no viewer: the marks shown are the author's own
         s.route("/api/Shequ/getMyPost", r -> Store.page(posts(db, db.where("posts", "user_id", r.str("userid")), r.str("userid")), r.page(), 10));
         s.route("/api/Shequ/postInfo", r -> post(db, db.find("posts", "id", r.str("id")), ""));
         s.route("/api/Shequ/addPost", r -> {
@@ -32,7 +33,7 @@ class CommunityApi {
                 }
             }
             o.add("url", url);
-            o.add("area_id", user.get("city_code"));
+            o.add("area_id", user.get("city_code")); // the author's city
             o.addProperty("addtime", System.currentTimeMillis() / 1000);
             db.add("posts", o);
             return null;
@@ -40,7 +41,7 @@ class CommunityApi {
         s.route("/api/Shequ/delArticle", r -> {
             post(db, db.find("posts", "id", r.str("id")), "");
             db.list("posts").removeIf(p -> Store.str(p, "id").equals(r.str("id")));
-            db.list("comments").removeIf(c -> Store.str(c, "news_id").equals(r.str("id")));
+            db.list("comments").removeIf(c -> Store.str(c, "news_id").equals(r.str("id")) && Store.str(c, "type").equals("4"));
             return null;
         });
         s.route("/api/Area/delpinglun", r -> {

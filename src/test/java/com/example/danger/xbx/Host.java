@@ -97,20 +97,54 @@ public final class Host {
         return activity;
     }
 
-    /** Lays a view out on a tall screen, so that a list binds all its rows. */
-    public static void layout(View view) {
-        view.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(8000, View.MeasureSpec.EXACTLY));
-        view.layout(0, 0, 480, 8000);
+    /** The latest SMS code the server replacement sent to the phone (it prints it to its log too). */
+    public static String smsCode(String phone) {
+        java.util.List<com.google.gson.JsonObject> sent = server.store.where("sms_codes", "phone", phone);
+        return Store.str(sent.get(sent.size() - 1), "code");
+    }
+
+    /** Plays the gallery with a small real JPEG (see pick); returns the file. */
+    public static File pickPicture(Activity activity) throws Exception {
+        java.io.ByteArrayOutputStream jpeg = new java.io.ByteArrayOutputStream();
+        ImageIO.write(new BufferedImage(8, 8, BufferedImage.TYPE_INT_RGB), "jpg", jpeg);
+        return pick(activity, "picked" + System.nanoTime() + ".jpg", jpeg.toByteArray());
+    }
+
+    /** Plays the gallery or camera: answers the activity's last request for a result with a file of the app's files dir. */
+    public static File pick(Activity activity, String name, byte[] content) throws Exception {
+        File file = new File(activity.getFilesDir(), name);
+        java.nio.file.Files.write(file.toPath(), content);
+        Intent asked = shadowOf(activity).getNextStartedActivityForResult().intent;
+        shadowOf(activity).receiveResult(asked, Activity.RESULT_OK, new Intent().setData(android.net.Uri.fromFile(file)));
+        settle();
+        return file;
+    }
+
+    /** The user comes back to the activity from the one above it: it pauses and resumes. */
+    public static void resume(Activity activity) {
+        android.app.Instrumentation i = androidx.test.platform.app.InstrumentationRegistry.getInstrumentation();
+        i.callActivityOnPause(activity);
+        i.callActivityOnResume(activity);
         settle();
     }
 
-    /** Plays the gallery: answers the activity's last started intent (ACTION_PICK) with a small JPEG in the app's files dir. */
-    public static void pickImage(Activity activity) throws Exception {
-        File file = new File(activity.getFilesDir(), "pick.jpg");
-        ImageIO.write(new BufferedImage(8, 8, BufferedImage.TYPE_INT_RGB), "jpg", file);
-        Intent pick = shadowOf(activity).getNextStartedActivity();
-        shadowOf(activity).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(file)));
+    /** Lays a list (ListView, RecyclerView) out on a phone-sized screen so that its rows exist; returns it. */
+    public static <T extends View> T layout(T list) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        return list;
+    }
+
+    /** Hands the result that a finished activity set back to the one that started it for a result. */
+    public static void result(Activity from, Activity started) {
+        shadowOf(from).receiveResult(started.getIntent(), shadowOf(started).getResultCode(), shadowOf(started).getResultIntent());
         settle();
+    }
+
+    /** The URL that the WebViewActivity started last by the given activity loads. */
+    public static String page(Activity from) throws Exception {
+        Activity page = next(from);
+        return shadowOf((android.webkit.WebView) page.findViewById(R.id.webView)).getLastLoadedUrl();
     }
 
     /** Every shown text of a view tree, one per line. */
@@ -122,6 +156,15 @@ public final class Host {
 
     public static String texts(Activity activity) {
         return texts(activity.getWindow().getDecorView());
+    }
+
+    /** Plays an H5 page: calls a method of the JS object ("js") of the activity's WebView (id webView). */
+    public static void js(Activity activity, String name, String arg) throws Exception {
+        Object js = shadowOf((android.webkit.WebView) activity.findViewById(R.id.webView)).getJavascriptInterface("js");
+        java.lang.reflect.Method method = js.getClass().getMethod(name, String.class);
+        method.setAccessible(true);
+        method.invoke(js, arg);
+        settle();
     }
 
     public static String toast() {

@@ -135,13 +135,12 @@ public class CommunityFragment extends BaseFragment implements BaseQuickAdapter.
     }
 
     /**
-     * Reloads page 1 of posts, the video and the hot activities for the currently saved city, with the same reset as a tab switch.
+     * Reloads page 1 of posts and the hot activities for the currently saved city, with the same reset as a tab switch.
      */
     public void switchCity() {
         page = 1;
         mPostAdapter.setEnableLoadMore(true);
         getPostList(false);
-        getVideo();
         getHotActivity();
     }
 

@@ -207,6 +207,7 @@ public class PostDetailsActivity extends BaseActivity implements View.OnClickLis
     public void onEventMainThread(CommentEvent event) {
         if (event.getType() == 10 || event.getType() == 4) {
             isLoadMore = false;
+            page = 1;
             getAllComment();
         }
     }

@@ -1,6 +1,5 @@
 package com.example.danger.xbx.ui.community;
 
-import android.app.Activity;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -45,15 +44,20 @@ public class CommunityFragmentTest {
         list = (RecyclerView) main.findViewById(R.id.community_post_recyclerview);
     }
 
+    /** The top of the list, laid out. */
+    private RecyclerView top() {
+        Host.settle();
+        list.scrollToPosition(0);
+        return Host.layout(list);
+    }
+
     private String shown() {
-        Host.layout(list);
-        return Host.texts(list);
+        return Host.texts(top());
     }
 
     /** The i-th post row (the header is child 0). */
     private View row(int i) {
-        Host.layout(list);
-        return list.getChildAt(i + 1);
+        return top().getChildAt(i + 1);
     }
 
     private static JsonObject row(String... kv) {
@@ -79,15 +83,16 @@ public class CommunityFragmentTest {
             Host.server.store.add("posts", row("user_id", "2", "type_id", "1", "area_id", "310100", "content", "日记" + i, "addtime", "" + (1600000000 + i)));
         }
         Host.click(tabs.getChildAt(0));
-        shown(); // the last row asks for page 2
-        assertTrue(shown().contains("日记0"));
+        Host.layout(list).scrollBy(0, 20000); // the last row asks for page 2
+        Host.settle();
         assertEquals(12, list.getAdapter().getItemCount());
+        Host.layout(list).scrollBy(0, 20000);
+        assertTrue(Host.texts(list).contains("日记0"));
 
         Host.click(main, R.id.community_address_tv);
         SelectCityAct city = Host.next(main);
         ((ListView) city.findViewById(R.id.lv_city)).performItemClick(null, 1, 1);
-        shadowOf(main).receiveResult(city.getIntent(), Activity.RESULT_OK, shadowOf(city).getResultIntent());
-        Host.settle();
+        Host.result(main, city);
         assertTrue(shown().contains("北京的老房翻新"));
         assertFalse(shown().contains("客厅刚刷完墙"));
         assertTrue(Host.texts(main).contains("北京市"));
@@ -105,6 +110,12 @@ public class CommunityFragmentTest {
         Host.click(row(1).findViewById(R.id.post_item_dianzan_tv));
         assertEquals("2", ((TextView) row(1).findViewById(R.id.post_item_dianzan_tv)).getText().toString());
         assertTrue(Host.server.store.list("likes").isEmpty());
+
+        // liked elsewhere meanwhile: the server refuses and the count stays
+        Host.server.store.list("likes").add(row("user", "1", "type", "1", "target", "1"));
+        Host.click(row(1).findViewById(R.id.post_item_dianzan_tv));
+        assertEquals("已经操作过了", Host.toast());
+        assertEquals("2", ((TextView) row(1).findViewById(R.id.post_item_dianzan_tv)).getText().toString());
     }
 
     @Test
@@ -140,10 +151,9 @@ public class CommunityFragmentTest {
         assertTrue(dots.getChildAt(1).getLayoutParams().width > dots.getChildAt(0).getLayoutParams().width);
 
         ranking.scrollBy(-ranking.getWidth(), 0);
-        Host.layout(list);
         Host.click(ranking.getChildAt(0));
         UserHomeActivity home = Host.next(main);
-        assertTrue(Host.texts(home).contains("他的帖子(3)"));
+        assertTrue(Host.texts(home).contains("他家装修\n他的帖子(3)"));
     }
 
     @Test
