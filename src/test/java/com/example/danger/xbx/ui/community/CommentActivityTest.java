@@ -55,5 +55,6 @@ public class CommentActivityTest {
         assertEquals("11", row.get("type").getAsString());
         assertEquals("1", row.get("news_id").getAsString());
         assertTrue(row.get("img").getAsString().startsWith("/uploads/"));
+        Host.result(page, comment); // the page reloads
     }
 }

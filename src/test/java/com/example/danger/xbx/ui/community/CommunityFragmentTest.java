@@ -21,8 +21,6 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.time.Duration;
 
-import server.Store;
-
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;

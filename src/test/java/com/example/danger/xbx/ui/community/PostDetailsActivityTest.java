@@ -17,6 +17,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 @RunWith(RobolectricTestRunner.class)
@@ -130,7 +131,7 @@ public class PostDetailsActivityTest {
         Host.click(mine);
         assertFalse(shown().contains("颜色很好看"));
         assertTrue(shown().contains("谢谢夸奖"));
-        assertEquals(null, Host.server.store.find("comments", "id", "1"));
+        assertNull(Host.server.store.find("comments", "id", "1"));
         assertEquals("1", ((TextView) postRow().findViewById(R.id.post_item_comment_tv)).getText().toString());
     }
 }
