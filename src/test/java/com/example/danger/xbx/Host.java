@@ -1,15 +1,22 @@
 package com.example.danger.xbx;
 
 import android.app.Activity;
+import android.app.Application;
 import android.app.IntentService;
+import android.content.ContextWrapper;
 import android.content.Intent;
+import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.example.danger.xbx.wxapi.WXEntryActivity;
 import com.okhttplib.OkHttpUtil;
+import com.tencent.mm.opensdk.channel.MMessageActV2;
+import com.tencent.mm.opensdk.constants.ConstantsAPI;
+import com.tencent.mm.opensdk.modelbase.BaseResp;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -96,6 +103,26 @@ public final class Host {
     public static String smsCode(String phone) {
         java.util.List<com.google.gson.JsonObject> sent = server.store.where("sms_codes", "phone", phone);
         return Store.str(sent.get(sent.size() - 1), "code");
+    }
+
+    /** Plays WeChat answering the app: its SDK channel starts wxapi.WXEntryActivity with resp. */
+    public static void weChatAnswers(BaseResp resp) {
+        Application app = RuntimeEnvironment.getApplication();
+        MMessageActV2.Args args = new MMessageActV2.Args();
+        args.targetPkgName = app.getPackageName();
+        args.content = "weixin://sendresp?appid=YOUR_WX_APP_ID";
+        args.bundle = new Bundle();
+        resp.toBundle(args.bundle);
+        MMessageActV2.send(new ContextWrapper(app) {
+            @Override
+            public String getPackageName() {
+                return "com.tencent.mm";
+            }
+        }, args);
+        Intent intent = shadowOf(app).getNextStartedActivity();
+        intent.putExtra(ConstantsAPI.Token.WX_TOKEN_KEY, ConstantsAPI.Token.WX_TOKEN_VALUE_MSG);
+        Robolectric.buildActivity(WXEntryActivity.class, intent).setup();
+        settle();
     }
 
     /** Every shown text of a view tree, one per line. */

@@ -27,6 +27,7 @@ public class BigImgActivity extends BaseActivity implements ViewPager.OnPageChan
 
     @Override
     protected void init() {
+        mData = (List<UpLoadImgEntity>) getIntent().getSerializableExtra("data");
         bigimgActViewpager.addOnPageChangeListener(this);
         bigimgActViewpager.setAdapter(new BigImgPagerAdapter());
 
