@@ -59,10 +59,11 @@ public class AssembleActivityTest {
         member.addProperty("status", 1);
         Host.server.store.add("group_members", member);
         AssembleActivity group = openGroupBuy();
+        int orders = Host.server.store.list("orders").size();
         assertTrue(Host.texts(group).contains("立即支付"));
         Host.click(group, R.id.assemble_partakeassemble_tv);
         Host.next(group);
         assertEquals(2, Host.server.store.where("group_members", "group_id", "1").size());
-        assertEquals(1, Host.server.store.list("orders").size());
+        assertEquals(orders + 1, Host.server.store.list("orders").size());
     }
 }

@@ -50,11 +50,12 @@ public class ConfirmOrderActivityTest {
     @Test
     public void orderNeedsAnAddress() throws Exception {
         Host.server.store.list("addresses").clear();
+        int orders = Host.server.store.list("orders").size();
         Host.js(product, "buying", "{\"datatype\":\"shop\",\"pid\":\"3\",\"attr_name\":\"白光\",\"order_muns\":\"1\",\"user_id\":\"1\"}");
         ConfirmOrderActivity confirm = Host.next(product);
         assertTrue(Host.texts(confirm).contains("请选择收货地址"));
         Host.click(confirm, R.id.confirmorder_submit_tv);
         assertEquals("请选择收货地址", Host.toast());
-        assertTrue(Host.server.store.list("orders").isEmpty());
+        assertEquals(orders, Host.server.store.list("orders").size());
     }
 }

@@ -67,6 +67,7 @@ public class ShoppingCartActivityTest {
     @Test
     public void quantityStaysAtLeastOneAndNothingSelectedIsRefused() throws Exception {
         Host.server.store.find("carts", "id", "1").addProperty("order_muns", 1);
+        int orders = Host.server.store.list("orders").size();
         tap(0, R.id.shoppingcart_item_select_cb);
         tap(0, R.id.shoppingcart_item_minus_tv);
         assertEquals(1, Host.server.store.find("carts", "id", "1").get("order_muns").getAsInt());
@@ -75,6 +76,6 @@ public class ShoppingCartActivityTest {
         ConfirmOrderActivity confirm = Host.next(cart);
         assertEquals("请选择商品", Host.toast());
         Host.click(confirm, R.id.confirmorder_submit_tv);
-        assertTrue(Host.server.store.list("orders").isEmpty());
+        assertEquals(orders, Host.server.store.list("orders").size());
     }
 }
