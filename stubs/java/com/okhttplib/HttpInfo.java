@@ -17,14 +17,6 @@ public class HttpInfo {
         return new Builder();
     }
 
-    public String getBody() {
-        return body;
-    }
-
-    public int getCode() {
-        return code;
-    }
-
     // 按 2xx 响应体解析, 失败返回 null
     public <T> T getRetDetail(Class<T> clazz) {
         if (body == null || clazz == null || code / 100 != 2) return null;

@@ -9,10 +9,7 @@ import com.okhttplib.callback.Callback;
 import com.okhttplib.callback.ProgressCallback;
 
 import java.io.File;
-import java.io.FileOutputStream;
 import java.io.IOException;
-import java.io.InputStream;
-import java.io.OutputStream;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
@@ -113,7 +110,7 @@ public class OkHttpUtil {
                 ok -> callback.onResponseMain(info.uploadFile, info));
     }
 
-    // GET 下载到 saveFile, 进度与结果交给 info 里的 ProgressCallback
+    // GET 下载到 saveFile, 结果交给 info 里的 ProgressCallback
     public void doDownloadFileAsync(final HttpInfo info) {
         final ProgressCallback callback = info.progress;
         client.newCall(new Request.Builder().url(info.url).build()).enqueue(new okhttp3.Callback() {
@@ -125,20 +122,11 @@ public class OkHttpUtil {
 
             @Override
             public void onResponse(Call call, Response response) {
-                info.code = response.code();
                 try (Response r = response) {
                     if (!r.isSuccessful()) throw new IOException("HTTP " + r.code());
-                    long total = r.body().contentLength(), written = 0;
-                    int last = -1;
-                    try (InputStream in = r.body().byteStream(); OutputStream out = new FileOutputStream(info.saveFile)) {
-                        byte[] buf = new byte[8192];
-                        for (int n; (n = in.read(buf)) != -1; ) {
-                            out.write(buf, 0, n);
-                            written += n;
-                            if (written != total) last = progress(callback, last, written, total);
-                        }
-                    }
-                    final long size = written;
+                    BufferedSink out = Okio.buffer(Okio.sink(new File(info.saveFile)));
+                    final long size = out.writeAll(r.body().source());
+                    out.close();
                     main(() -> callback.onProgressMain(100, size, size, true));
                     main(() -> callback.onResponseMain(info.saveFile, info));
                 } catch (IOException e) {

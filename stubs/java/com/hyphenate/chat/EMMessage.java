@@ -4,7 +4,6 @@ package com.hyphenate.chat;
 public class EMMessage {
 
     private final String from, to, text;
-    private final long time = System.currentTimeMillis();
 
     private EMMessage(String from, String to, String text) {
         this.from = from;
@@ -26,9 +25,5 @@ public class EMMessage {
 
     public String getText() {
         return text;
-    }
-
-    public long getTime() {
-        return time;
     }
 }
