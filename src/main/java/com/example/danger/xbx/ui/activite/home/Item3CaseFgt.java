@@ -377,7 +377,6 @@ public class Item3CaseFgt extends BaseFragment implements View.OnClickListener,
         // A new filter restarts at page 1 with an empty list, so the fetched rows replace the old
         // results instead of being appended to them.
         page = 1;
-        communityScrollview.setMode(PullToRefreshBase.Mode.PULL_FROM_END);
         mData.clear();
         adapter.notifyDataSetChanged();
         getCaseList();
