@@ -241,14 +241,6 @@ class MallApi {
             }
             return null;
         });
-        s.route("/api/Addr/del", r -> {
-            db.list("addresses").remove(address(db, r.str("userid"), r.str("id")));
-            return null;
-        });
-        s.route("/api/Addr/setState", r -> {
-            makeDefault(db, address(db, r.str("userid"), r.str("id")));
-            return null;
-        });
         s.route("/api/Addr/getState", r -> {
             for (JsonObject a : db.where("addresses", "userid", r.str("userid"))) {
                 if (a.get("state").getAsInt() == 2) {

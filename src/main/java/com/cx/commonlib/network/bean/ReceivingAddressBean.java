@@ -71,10 +71,6 @@ public class ReceivingAddressBean extends BaseRequest implements Serializable {
         this.userid = userid;
     }
 
-    public int getState() {
-        return state;
-    }
-
     public void setState(int state) {
         this.state = state;
     }

@@ -14,9 +14,7 @@ import butterknife.OnClick;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.cx.commonlib.network.GsonCallBack;
 import com.cx.commonlib.network.HttpServer;
-import com.cx.commonlib.network.Urls;
 import com.cx.commonlib.network.bean.ReceivingAddressBean;
-import com.cx.commonlib.network.respons.NotDataResp;
 import com.cx.commonlib.network.respons.ReceivingAddressResp;
 import com.example.danger.xbx.R;
 import com.example.danger.xbx.base.BaseActivity;
@@ -125,25 +123,6 @@ public class ReceivingAddressActivity extends BaseActivity implements BaseQuickA
                 intent.setClass(this.mContext, ReceivingAddressEditActiity.class);
                 intent.putExtra("address_edit", this.mData.get(position));
                 startActivity(intent);
-                return;
-            case R.id.receiving_delete_tv:
-            case R.id.receiving_default_tv:
-                // 删除地址或设为默认, 成功后重新加载列表
-                new HttpServer(mContext).addReceivingAddress(this.mData.get(position), view.getId() == R.id.receiving_delete_tv ? Urls.RECEIVING_ADDRESS_DELETE : Urls.RECEIVING_ADDRESS_SETDEFAULT, new GsonCallBack<NotDataResp>() {
-                    @Override
-                    public void onSuccess(NotDataResp resp) {
-                        if (resp.getCode() == 0) {
-                            getReceivingAddress();
-                        } else {
-                            showToast(resp.getMessage());
-                        }
-                    }
-
-                    @Override
-                    public void onFailure(HttpInfo info) {
-                        showToast(mContext.getString(R.string.network_error));
-                    }
-                });
                 return;
             default:
                 return;

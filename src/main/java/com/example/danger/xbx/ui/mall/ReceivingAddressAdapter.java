@@ -8,7 +8,7 @@ import com.example.danger.xbx.R;
 import java.util.List;
 
 /**
- * 收货地址列表: 选择、编辑、删除、设为默认(state 2为默认地址)
+ * 收货地址列表: 选择、编辑
  */
 public class ReceivingAddressAdapter extends BaseQuickAdapter<ReceivingAddressBean, BaseViewHolder> {
 
@@ -21,11 +21,8 @@ public class ReceivingAddressAdapter extends BaseQuickAdapter<ReceivingAddressBe
         helper.setText(R.id.receiving_name_tv, item.getAname())
                 .setText(R.id.receiving_phone_tv, item.getAphone())
                 .setText(R.id.receiving_address_tv, item.getProvince() + item.getCity() + item.getCounty() + item.getAddress())
-                .setText(R.id.receiving_default_tv, item.getState() == 2 ? "默认地址" : "设为默认")
                 .addOnClickListener(R.id.receiving_address)
                 .addOnClickListener(R.id.receiving_edit_iv)
-                .addOnClickListener(R.id.receiving_edit_tv)
-                .addOnClickListener(R.id.receiving_default_tv)
-                .addOnClickListener(R.id.receiving_delete_tv);
+                .addOnClickListener(R.id.receiving_edit_tv);
     }
 }

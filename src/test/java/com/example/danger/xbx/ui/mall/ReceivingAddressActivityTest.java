@@ -44,13 +44,9 @@ public class ReceivingAddressActivityTest {
 
     // J54
     @Test
-    public void setDefaultDeleteAndChoose() throws Exception {
-        assertTrue(Host.texts(addresses), Host.texts(addresses).contains("小明\n13800000000\n上海市上海市浦东新区世纪大道100号\n默认地址"));
-        Host.click(row(1).findViewById(R.id.receiving_default_tv));
-        assertEquals("2 1", Host.server.store.find("addresses", "id", "2").get("state") + " " + Host.server.store.find("addresses", "id", "1").get("state"));
-        Host.click(row(0).findViewById(R.id.receiving_delete_tv));
-        assertEquals(1, Host.server.store.list("addresses").size());
-        Host.click(row(0).findViewById(R.id.receiving_address));
+    public void chooseAnAddress() throws Exception {
+        assertTrue(Host.texts(addresses), Host.texts(addresses).contains("小明\n13800000000\n上海市上海市浦东新区世纪大道100号\n"));
+        Host.click(row(1).findViewById(R.id.receiving_address));
         assertTrue(addresses.isFinishing());
         shadowOf(confirm).receiveResult(addresses.getIntent(), Activity.RESULT_OK, shadowOf(addresses).getResultIntent());
         Host.click(confirm, R.id.confirmorder_submit_tv);
