@@ -1,8 +1,5 @@
 package com.example.danger.xbx.ui.worker;
 
-import android.support.annotation.Nullable;
-import android.widget.ImageView;
-
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.cx.commonlib.network.respons.StarTeamResp;
@@ -13,14 +10,13 @@ import java.util.List;
 
 public class StarTeamAdapter extends BaseQuickAdapter<StarTeamResp.DataBean, BaseViewHolder> {
 
-    public StarTeamAdapter(int layoutResId, @Nullable List<StarTeamResp.DataBean> data) {
+    public StarTeamAdapter(int layoutResId, List<StarTeamResp.DataBean> data) {
         super(layoutResId, data);
     }
 
     @Override
     protected void convert(BaseViewHolder helper, StarTeamResp.DataBean item) {
-        ImageView logo = helper.getView(R.id.starteam_item_logo_iv);
-        PictureUtil.loadImage("http://api.example" + item.getLogo(), mContext, logo);
+        PictureUtil.loadImage("http://api.example" + item.getLogo(), mContext, helper.getView(R.id.starteam_item_logo_iv));
         helper.setText(R.id.starteam_item_name_tv, item.getName());
     }
 }

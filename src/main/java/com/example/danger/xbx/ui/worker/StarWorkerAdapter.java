@@ -1,8 +1,5 @@
 package com.example.danger.xbx.ui.worker;
 
-import android.support.annotation.Nullable;
-import android.widget.ImageView;
-
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.cx.commonlib.network.respons.StarWorkerListResp;
@@ -13,16 +10,14 @@ import java.util.List;
 
 public class StarWorkerAdapter extends BaseQuickAdapter<StarWorkerListResp.DataBean, BaseViewHolder> {
 
-    public StarWorkerAdapter(int layoutResId, @Nullable List<StarWorkerListResp.DataBean> data) {
+    public StarWorkerAdapter(int layoutResId, List<StarWorkerListResp.DataBean> data) {
         super(layoutResId, data);
     }
 
     @Override
     protected void convert(BaseViewHolder helper, StarWorkerListResp.DataBean item) {
-        ImageView head = helper.getView(R.id.starworker_item_head_iv);
-        PictureUtil.loadImage("http://api.example" + item.getHeadimgurl(), mContext, head);
+        PictureUtil.loadImage("http://api.example" + item.getHeadimgurl(), mContext, helper.getView(R.id.starworker_item_head_iv));
         helper.setText(R.id.starworker_item_name_tv, item.getNickname());
-        // 点击进入工人详情(SeekWorkerActivity 处理)
         helper.addOnClickListener(R.id.starworker_item_layout);
     }
 }

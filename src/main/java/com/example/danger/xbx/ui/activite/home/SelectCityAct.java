@@ -1,6 +1,5 @@
 package com.example.danger.xbx.ui.activite.home;
 
-import android.content.Intent;
 import android.view.View;
 import android.widget.AdapterView;
 import android.widget.ArrayAdapter;
@@ -11,7 +10,6 @@ import com.cx.commonlib.network.HttpServer;
 import com.cx.commonlib.network.respons.CityListResp;
 import com.example.danger.xbx.R;
 import com.example.danger.xbx.base.BaseActivity;
-import com.example.danger.xbx.util.IntentKey;
 import com.example.danger.xbx.util.shares.PreferencesHelper;
 import com.okhttplib.HttpInfo;
 
@@ -70,10 +68,7 @@ public class SelectCityAct extends BaseActivity implements AdapterView.OnItemCli
         CityListResp.DataBean bean = mData.get(position);
         PreferencesHelper.setInfo("city", bean.getName());
         PreferencesHelper.setInfo("city_id", bean.getId());
-        Intent intent = new Intent();
-        intent.putExtra(IntentKey.INTENTKEY_CHOICE_CITY_NAME, bean.getName());
-        intent.putExtra(IntentKey.INTENTKEY_CHOICE_CITY_ID, bean.getId());
-        setResult(RESULT_OK, intent);
+        setResult(RESULT_OK);
         finish();
     }
 }
