@@ -1,9 +1,9 @@
 /* Part of the API server replacement: the account endpoints (sign-in, SMS codes, register, password reset, third-party sign-in, user info). */
 package server;
 
-import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
+import java.util.Collections;
 import java.util.Random;
 
 class AccountApi {
@@ -16,7 +16,7 @@ class AccountApi {
             r.require("请输入手机号", "phone");
             JsonObject sms = r.pick("phone", "type");
             sms.addProperty("code", String.format("%06d", RANDOM.nextInt(1000000)));
-            sms.addProperty("time", System.currentTimeMillis() / 1000);
+            sms.addProperty("time", Store.now());
             db.add("sms_codes", sms);
             System.out.println("[sms] " + r.str("phone") + " 验证码 " + Store.str(sms, "code"));
             return null;
@@ -36,9 +36,7 @@ class AccountApi {
             if (sms == null || !sms.has("verified")) {
                 throw new ApiServer.Refusal("请先验证手机号");
             }
-            JsonArray list = new JsonArray();
-            list.add(login(newUser(db, r.str("phone"), r.str("password"), r.str("nickname"))));
-            return list;
+            return Collections.singletonList(login(newUser(db, r.str("phone"), r.str("password"), r.str("nickname"))));
         });
         s.route("/api/User/regSetPass", r -> {
             checkPassword(r, "password_confirm");
@@ -80,13 +78,9 @@ class AccountApi {
             return login(user);
         });
         s.route("/api/User/getUserInfo", r -> {
-            JsonObject user = db.find("users", "id", r.str("userid"));
-            if (user == null) {
-                throw new ApiServer.Refusal("用户不存在");
-            }
-            JsonArray list = new JsonArray();
-            list.add(profile(user));
-            return list;
+            JsonObject user = db.get("users", r.str("userid"), "用户不存在").deepCopy();
+            user.remove("password");
+            return Collections.singletonList(user);
         });
     }
 
@@ -98,7 +92,7 @@ class AccountApi {
         if (sms == null || !Store.str(sms, "code").equals(r.str("smsstr"))) {
             throw new ApiServer.Refusal("验证码错误");
         }
-        if (System.currentTimeMillis() / 1000 - sms.get("time").getAsLong() > 600) {
+        if (Store.now() - sms.get("time").getAsLong() > 600) {
             throw new ApiServer.Refusal("验证码已过期");
         }
         return sms;
@@ -139,13 +133,6 @@ class AccountApi {
         for (String k : new String[]{"nickname", "user_type", "headimgurl", "company_id", "phone"}) {
             o.add(k, user.get(k));
         }
-        return o;
-    }
-
-    /** A user without the password. */
-    static JsonObject profile(JsonObject user) {
-        JsonObject o = user.deepCopy();
-        o.remove("password");
         return o;
     }
 }

@@ -38,7 +38,7 @@ class CaseApi {
                 rows.add(o);
             }
         }
-        return Store.page(rows, r.page(), 10);
+        return r.page(rows);
     }
 
     private static boolean matches(JsonObject row, String field, String value) {

@@ -5,6 +5,7 @@ package server;
 import com.google.gson.JsonObject;
 
 import java.util.Base64;
+import java.util.Comparator;
 import java.util.List;
 
 class CommonApi {
@@ -65,9 +66,9 @@ class CommonApi {
             o.addProperty("src", db.saveFile("mp4", file));
             return o;
         });
-        s.route("/api/index/getbaner", r -> inArea(db.where("banners", "type", r.str("type")), r.str("area_id")));
+        s.route("/api/index/getbaner", r -> db.where("banners", "type", r.str("type"), r.str("area_id")));
         s.route("/api/Broadcast/getOneByarea", r -> {
-            List<JsonObject> lives = inArea(db.where("lives", "type_id", r.str("type_id")), r.str("area_id"));
+            List<JsonObject> lives = db.where("lives", "type_id", r.str("type_id"), r.str("area_id"));
             if (lives.isEmpty()) {
                 throw new ApiServer.Refusal("暂无直播");
             }
@@ -92,17 +93,27 @@ class CommonApi {
             r.require("请填写完整信息", "username", "phone");
             JsonObject o = r.pick("type", "type_id", "group_id", "username", "phone", "province", "city", "county",
                     "province_name", "city_name", "county_name", "xiaoqu_name", "size", "userid");
-            o.addProperty("addtime", System.currentTimeMillis() / 1000);
             o.addProperty("status", 3);
-            db.add("reservations", o);
+            db.addNow("reservations", o);
             return null;
         });
     }
 
-    /** Rows of the area (rows without an area_id belong to every area). */
-    static List<JsonObject> inArea(List<JsonObject> rows, String area) {
-        rows.removeIf(row -> !area.isEmpty() && row.has("area_id") && !Store.str(row, "area_id").equals(area));
+    /** The rows, the most credited first. */
+    static List<JsonObject> byCredit(List<JsonObject> rows) {
+        rows.sort(Comparator.comparingInt((JsonObject o) -> o.get("credit_value").getAsInt()).reversed());
         return rows;
+    }
+
+    /** A reservation as the tickers and the details screen read it: place names and the house type's name. */
+    static JsonObject shown(Store db, JsonObject row) {
+        JsonObject o = row.deepCopy();
+        o.addProperty("province", Store.str(row, "province_name"));
+        o.addProperty("city", Store.str(row, "city_name"));
+        o.addProperty("county", Store.str(row, "county_name"));
+        JsonObject group = db.find("project_types", "id", Store.str(row, "group_id"));
+        o.addProperty("huxing", group == null ? "" : Store.str(group, "name"));
+        return o;
     }
 
     /** Adds or removes a user's mark on a row and keeps the row's counter. */

@@ -13,15 +13,14 @@ class CommunityApi {
         Store db = s.store;
         s.route("/api/Shequ/getType", r -> db.list("post_types"));
         s.route("/api/Shequ/getShequListByType", r -> {
-            List<JsonObject> rows = CommonApi.inArea(db.where("posts", "type_id", r.str("type")), r.str("areaid"));
-            return Store.page(posts(db, rows, r.str("userid")), r.page(), 10);
+            return r.page(posts(db, db.where("posts", "type_id", r.str("type"), r.str("areaid")), r.str("userid")));
         });
         // the request names no viewer: the marks shown are the author's own
-        s.route("/api/Shequ/getMyPost", r -> Store.page(posts(db, db.where("posts", "user_id", r.str("userid")), r.str("userid")), r.page(), 10));
-        s.route("/api/Shequ/postInfo", r -> post(db, db.find("posts", "id", r.str("id")), ""));
+        s.route("/api/Shequ/getMyPost", r -> r.page(posts(db, db.where("posts", "user_id", r.str("userid")), r.str("userid"))));
+        s.route("/api/Shequ/postInfo", r -> post(db, db.get("posts", r.str("id"), "帖子不存在"), ""));
         s.route("/api/Shequ/addPost", r -> {
             r.require("请输入动态内容", "content");
-            JsonObject user = user(db, r.str("user_id"));
+            JsonObject user = db.get("users", r.str("user_id"), "用户不存在");
             if (db.find("post_types", "id", r.str("type_id")) == null) {
                 throw new ApiServer.Refusal("请选择分类");
             }
@@ -34,13 +33,11 @@ class CommunityApi {
             }
             o.add("url", url);
             o.add("area_id", user.get("city_code")); // the author's city
-            o.addProperty("addtime", System.currentTimeMillis() / 1000);
-            db.add("posts", o);
+            db.addNow("posts", o);
             return null;
         });
         s.route("/api/Shequ/delArticle", r -> {
-            post(db, db.find("posts", "id", r.str("id")), "");
-            db.list("posts").removeIf(p -> Store.str(p, "id").equals(r.str("id")));
+            db.list("posts").remove(db.get("posts", r.str("id"), "帖子不存在"));
             db.list("comments").removeIf(c -> Store.str(c, "news_id").equals(r.str("id")) && Store.str(c, "type").equals("4"));
             return null;
         });
@@ -51,7 +48,7 @@ class CommunityApi {
             return null;
         });
         s.route("/api/Shequ/getCommetAll", r -> {
-            post(db, db.find("posts", "id", r.str("id")), "");
+            db.get("posts", r.str("id"), "帖子不存在");
             List<JsonObject> rows = new ArrayList<>();
             for (JsonObject c : db.where("comments", "news_id", r.str("id"))) {
                 if (Store.str(c, "type").equals("4")) {
@@ -60,21 +57,20 @@ class CommunityApi {
                     rows.add(o);
                 }
             }
-            return Store.page(newest(rows), r.page(), 10);
+            return r.page(newest(rows));
         });
         // the comment page of an H5 article (CommentActivity): text and an optional picture
         s.route("/api/Shequ/addComments", r -> {
             r.require("请输入评论内容", "text", "news_id");
-            user(db, r.str("userid"));
+            db.get("users", r.str("userid"), "用户不存在");
             JsonObject o = r.pick("news_id", "type", "img");
             o.addProperty("content", r.str("text"));
             o.addProperty("user_id", r.str("userid"));
-            o.addProperty("addtime", System.currentTimeMillis() / 1000);
-            db.add("comments", o);
+            db.addNow("comments", o);
             return null;
         });
         s.route("/api/Shequ/getuserInfoById", r -> {
-            JsonObject user = user(db, r.str("userid"));
+            JsonObject user = db.get("users", r.str("userid"), "用户不存在");
             JsonObject o = new JsonObject();
             for (String k : new String[]{"id", "nickname", "headimgurl", "credit_value"}) {
                 o.add(k, user.get(k));
@@ -83,12 +79,12 @@ class CommunityApi {
             return o;
         });
         s.route("/api/Shequ/getMyhomeImg", r -> {
-            user(db, r.str("userid"));
+            db.get("users", r.str("userid"), "用户不存在");
             return db.where("home_imgs", "userid", r.str("userid"));
         });
         s.route("/api/Shequ/addMyHomeImg", r -> {
             r.require("请上传图片", "url");
-            user(db, r.str("userid"));
+            db.get("users", r.str("userid"), "用户不存在");
             db.add("home_imgs", r.pick("url", "userid"));
             return null;
         });
@@ -107,22 +103,11 @@ class CommunityApi {
             rows.sort(Comparator.comparingInt((JsonObject o) -> o.get("contribution").getAsInt()).reversed());
             return rows;
         });
-        s.route("/api/Shequ/getHotAction", r -> CommonApi.inArea(db.where("hot_actions", "id", ""), r.str("area_id")));
-    }
-
-    static JsonObject user(Store db, String id) throws ApiServer.Refusal {
-        JsonObject user = db.find("users", "id", id);
-        if (user == null) {
-            throw new ApiServer.Refusal("用户不存在");
-        }
-        return user;
+        s.route("/api/Shequ/getHotAction", r -> db.where("hot_actions", "", "", r.str("area_id")));
     }
 
     /** A post as PostBean reads it: author, type name, counters and the viewer's like and favourite. */
-    static JsonObject post(Store db, JsonObject row, String viewer) throws ApiServer.Refusal {
-        if (row == null) {
-            throw new ApiServer.Refusal("帖子不存在");
-        }
+    private static JsonObject post(Store db, JsonObject row, String viewer) {
         String id = Store.str(row, "id");
         JsonObject o = author(db, row);
         JsonObject type = db.find("post_types", "id", Store.str(row, "type_id"));
@@ -137,7 +122,7 @@ class CommunityApi {
         return o;
     }
 
-    private static List<JsonObject> posts(Store db, List<JsonObject> rows, String viewer) throws ApiServer.Refusal {
+    private static List<JsonObject> posts(Store db, List<JsonObject> rows, String viewer) {
         List<JsonObject> out = new ArrayList<>();
         for (JsonObject row : rows) {
             out.add(post(db, row, viewer));

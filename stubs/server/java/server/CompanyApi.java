@@ -15,7 +15,7 @@ class CompanyApi {
         s.route("/api/Companly/getCompanylist", r -> {
             List<JsonObject> rows = new ArrayList<>();
             JsonObject at = r.str("lantatl").startsWith("{") ? JsonParser.parseString(r.str("lantatl")).getAsJsonObject() : null;
-            for (JsonObject c : CommonApi.inArea(db.where("companies", "user_type", "3"), r.str("area_id"))) {
+            for (JsonObject c : db.where("companies", "user_type", "3", r.str("area_id"))) {
                 JsonObject o = new JsonObject();
                 for (String k : new String[]{"lnsurance", "logo", "nickname", "credit_value"}) {
                     o.add(k, c.get(k));
@@ -39,15 +39,15 @@ class CompanyApi {
                 rows.add(o);
             }
             if (r.str("credit_value").equals("1")) {
-                rows.sort((a, b) -> b.get("credit_value").getAsInt() - a.get("credit_value").getAsInt());
+                CommonApi.byCredit(rows);
             } else if (at != null) {
                 rows.sort(Comparator.comparingDouble(o -> Double.parseDouble(Store.str(o, "lantatl"))));
             }
-            return Store.page(rows, r.page(), 10);
+            return r.page(rows);
         });
         s.route("/api/Companly/search", r -> {
             List<JsonObject> rows = new ArrayList<>();
-            for (JsonObject c : CommonApi.inArea(db.where("companies", "user_type", "3"), r.str("area_id"))) {
+            for (JsonObject c : db.where("companies", "user_type", "3", r.str("area_id"))) {
                 if (!r.str("searchtext").isEmpty() && Store.str(c, "nickname").contains(r.str("searchtext"))) {
                     JsonObject o = new JsonObject();
                     o.add("logo", c.get("logo"));
@@ -56,23 +56,23 @@ class CompanyApi {
                     rows.add(o);
                 }
             }
-            return Store.page(rows, r.page(), 10);
+            return r.page(rows);
         });
         // open tenders (reservations of type 5 not taken yet), newest first
         s.route("/api/Companly/zhaobiaolist", r -> {
             List<JsonObject> out = new ArrayList<>();
             for (JsonObject row : db.where("reservations", "type", "5")) {
                 if (Store.str(row, "status").equals("3")) {
-                    out.add(0, shown(db, row));
+                    out.add(0, CommonApi.shown(db, row));
                 }
             }
             return out;
         });
-        s.route("/api/worker/zhaogongxiangqin", r -> shown(db, reservation(db, r.str("id"))));
+        s.route("/api/worker/zhaogongxiangqin", r -> CommonApi.shown(db, db.get("reservations", r.str("id"), "订单不存在")));
         // takes a tender or recruitment: status 4 and the taker's user id
         s.route("/api/Area/jiedan", r -> {
             r.require("请先登录", "user_id");
-            JsonObject row = reservation(db, r.str("id"));
+            JsonObject row = db.get("reservations", r.str("id"), "订单不存在");
             if (!Store.str(row, "status").equals("3")) {
                 throw new ApiServer.Refusal("该订单已被接单");
             }
@@ -82,16 +82,19 @@ class CompanyApi {
         });
         s.route("/api/Inspect/add", r -> {
             r.require("请填写完整信息", "userid", "username", "phone", "atime", "addr");
-            return added(db, "inspections", r.pick("userid", "username", "phone", "atime", "addr"));
+            db.addNow("inspections", r.pick("userid", "username", "phone", "atime", "addr"));
+            return null;
         });
         s.route("/api/Zhuangxioubao/add", r -> {
             r.require("请填写完整信息", "user_id", "user_name", "phone", "province", "city", "county");
-            return added(db, "insurances", r.pick("user_id", "user_name", "phone", "province", "city", "county"));
+            db.addNow("insurances", r.pick("user_id", "user_name", "phone", "province", "city", "county"));
+            return null;
         });
         s.route("/api/Mianfei/zxyusuan", r -> {
             r.require("请填写完整信息", "name", "phone", "province", "city");
-            return added(db, "free_designs", r.pick("userid", "name", "phone", "province", "city", "county",
+            db.addNow("free_designs", r.pick("userid", "name", "phone", "province", "city", "county",
                     "province_code", "city_code", "county_code", "type"));
+            return null;
         });
         s.route("/api/Complant/toComplant", r -> db.list("complaint_types"));
         s.route("/api/Complant/todoComplant", r -> {
@@ -100,34 +103,10 @@ class CompanyApi {
                 throw new ApiServer.Refusal("请选择投诉类型");
             }
             r.require("请选择所在地区", "area_id");
-            return added(db, "complaints", r.pick("nickname", "phone", "type_id", "title", "img1", "img2", "uphone",
+            db.addNow("complaints", r.pick("nickname", "phone", "type_id", "title", "img1", "img2", "uphone",
                     "unickname", "qq", "adder", "area", "remark", "area_id"));
+            return null;
         });
-    }
-
-    private static Object added(Store db, String table, JsonObject row) {
-        row.addProperty("addtime", System.currentTimeMillis() / 1000);
-        db.add(table, row);
-        return null;
-    }
-
-    private static JsonObject reservation(Store db, String id) throws ApiServer.Refusal {
-        JsonObject row = db.find("reservations", "id", id);
-        if (row == null) {
-            throw new ApiServer.Refusal("订单不存在");
-        }
-        return row;
-    }
-
-    /** A reservation as the tickers and the details screen read it: place names and the house type's name. */
-    private static JsonObject shown(Store db, JsonObject row) {
-        JsonObject o = row.deepCopy();
-        o.addProperty("province", Store.str(row, "province_name"));
-        o.addProperty("city", Store.str(row, "city_name"));
-        o.addProperty("county", Store.str(row, "county_name"));
-        JsonObject group = db.find("project_types", "id", Store.str(row, "group_id"));
-        o.addProperty("huxing", group == null ? "" : Store.str(group, "name"));
-        return o;
     }
 
     /** Distance in km from {"lng","lat"} to a company's lng/lat (haversine). */

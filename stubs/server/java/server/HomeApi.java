@@ -5,18 +5,17 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
 import java.util.ArrayList;
-import java.util.Comparator;
 import java.util.List;
 
 class HomeApi {
     static void register(ApiServer s) {
         Store db = s.store;
-        s.route("/api/index/getHeadlines", r -> CommonApi.inArea(db.where("headlines", "", ""), r.str("area_id")));
-        s.route("/api/index/getcomplaint", r -> CommonApi.inArea(db.where("exposures", "", ""), r.str("area_id")));
+        s.route("/api/index/getHeadlines", r -> db.where("headlines", "", "", r.str("area_id")));
+        s.route("/api/index/getcomplaint", r -> db.where("exposures", "", "", r.str("area_id")));
         // 首页信用排行: 本城各类服务商按信用值从高到低
         s.route("/api/index/getcredit", r -> {
             JsonArray list = new JsonArray();
-            for (JsonObject p : top(CommonApi.inArea(db.where("providers", "", ""), r.str("area_id")), 10)) {
+            for (JsonObject p : top(db.where("providers", "", "", r.str("area_id")))) {
                 JsonObject o = p.deepCopy();
                 o.add("id", p.get("company_id"));
                 o.add("username", p.get("companyName"));
@@ -24,18 +23,15 @@ class HomeApi {
             }
             return list;
         });
-        s.route("/api/Credit/getTypeCredit", r -> top(CommonApi.inArea(db.where("providers", "user_type", r.str("type")), r.str("area_id")), 10));
+        s.route("/api/Credit/getTypeCredit", r -> top(db.where("providers", "user_type", r.str("type"), r.str("area_id"))));
         s.route("/api/Credit/getCreditList", r -> {
-            List<JsonObject> rows = CommonApi.inArea(db.where("providers", "user_type", r.str("type")), r.str("area_id"));
+            List<JsonObject> rows = db.where("providers", "user_type", r.str("type"), r.str("area_id"));
             rows.removeIf(p -> !Store.str(p, "companyName").contains(r.str("textname")));
-            return Store.page(top(rows, rows.size()), r.page(), 10);
+            return r.page(CommonApi.byCredit(rows));
         });
-        s.route("/api/Agentvodie/getlist", r -> Store.page(CommonApi.inArea(db.where("videos", "", ""), r.str("area_id")), r.page(), 10));
+        s.route("/api/Agentvodie/getlist", r -> r.page(db.where("videos", "", "", r.str("area_id"))));
         s.route("/api/Agentvodie/liuLanLiang", r -> {
-            JsonObject v = db.find("videos", "id", r.str("id"));
-            if (v == null) {
-                throw new ApiServer.Refusal("视频不存在");
-            }
+            JsonObject v = db.get("videos", r.str("id"), "视频不存在");
             v.addProperty("read_mun", v.get("read_mun").getAsInt() + 1);
             return null;
         });
@@ -43,7 +39,7 @@ class HomeApi {
             String text = r.str("searchtext");
             r.require("请输入搜索内容", "searchtext");
             JsonArray company = new JsonArray();
-            for (JsonObject p : CommonApi.inArea(db.where("providers", "", ""), r.str("area_id"))) {
+            for (JsonObject p : db.where("providers", "", "", r.str("area_id"))) {
                 if (Store.str(p, "companyName").contains(text)) {
                     JsonObject o = p.deepCopy();
                     o.add("title", p.get("companyName"));
@@ -87,12 +83,11 @@ class HomeApi {
             }
             return null;
         });
-        s.route("/api/Information/getInformationList", r -> Store.page(db.list("notices"), r.page(), 10));
+        s.route("/api/Information/getInformationList", r -> r.page(db.list("notices")));
     }
 
-    /** The first n rows by credit value, highest first. */
-    private static List<JsonObject> top(List<JsonObject> rows, int n) {
-        rows.sort(Comparator.comparingInt((JsonObject p) -> p.get("credit_value").getAsInt()).reversed());
-        return new ArrayList<>(rows.subList(0, Math.min(n, rows.size())));
+    /** The 10 most credited rows. */
+    private static List<JsonObject> top(List<JsonObject> rows) {
+        return new ArrayList<>(CommonApi.byCredit(rows).subList(0, Math.min(10, rows.size())));
     }
 }

@@ -2,12 +2,14 @@
 package server;
 
 import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.math.BigInteger;
 import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.Comparator;
 import java.util.List;
 
@@ -17,7 +19,7 @@ class MallApi {
         // 建材商城
         s.route("/api/shop/getStarList", r -> {
             JsonArray star = new JsonArray();
-            for (JsonObject shop : CommonApi.inArea(db.where("shops", "star", "1"), r.str("area_id"))) {
+            for (JsonObject shop : db.where("shops", "star", "1", r.str("area_id"))) {
                 JsonObject o = new JsonObject();
                 o.add("logo", shop.get("logo"));
                 o.add("title", shop.get("nickname"));
@@ -30,7 +32,7 @@ class MallApi {
             return o;
         });
         s.route("/api/Shop/getFireList", r -> {
-            List<JsonObject> rows = CommonApi.inArea(db.where("group_buys", "", ""), r.str("area_id"));
+            List<JsonObject> rows = db.where("group_buys", "", "", r.str("area_id"));
             rows.sort(Comparator.comparingInt((JsonObject g) -> g.get("total").getAsInt()).reversed());
             JsonArray list = new JsonArray();
             for (JsonObject g : rows) {
@@ -44,27 +46,24 @@ class MallApi {
             return list;
         });
         s.route("/api/shop/getCompanylist", r -> {
-            List<JsonObject> rows = CommonApi.inArea(db.where("shops", "", ""), r.str("area_id"));
+            List<JsonObject> rows = db.where("shops", "", "", r.str("area_id"));
             rows.removeIf(shop -> !Store.str(shop, "nickname").contains(r.str("searchtext")));
-            if (r.str("credit_value").equals("1")) {
-                rows.sort(Comparator.comparingInt((JsonObject shop) -> shop.get("credit_value").getAsInt()).reversed());
-            }
-            return Store.page(rows, r.page(), 10);
+            return r.page(r.str("credit_value").equals("1") ? CommonApi.byCredit(rows) : rows);
         });
         s.route("/api/shop/getclassification", r -> db.list("shop_classes"));
-        s.route("/api/Shop/typeList", r -> Store.page(db.where("goods", "type", r.str("type")), r.page(), 10));
+        s.route("/api/Shop/typeList", r -> r.page(db.where("goods", "type", r.str("type"))));
 
         // 优惠活动, 优惠券, 拼团
         s.route("/api/Activity/activityOne", r -> {
-            long now = System.currentTimeMillis() / 1000;
-            for (JsonObject a : CommonApi.inArea(db.where("activities", "", ""), r.str("area_id"))) {
+            long now = Store.now();
+            for (JsonObject a : db.where("activities", "", "", r.str("area_id"))) {
                 if (a.get("atime").getAsLong() <= now && now <= a.get("btime").getAsLong()) {
                     return a;
                 }
             }
             throw new ApiServer.Refusal("暂无活动");
         });
-        s.route("/api/Activity/activityList", r -> Store.page(CommonApi.inArea(db.where("activities", "", ""), r.str("area_id")), r.page(), 10));
+        s.route("/api/Activity/activityList", r -> r.page(db.where("activities", "", "", r.str("area_id"))));
         s.route("/api/Activity/conpouLimitTwo", r -> db.list("coupons").subList(0, Math.min(2, db.list("coupons").size())));
         s.route("/api/Activity/getcoupon", r -> {
             if (r.str("user_id").isEmpty() || db.find("coupons", "id", r.str("coupon_id")) == null) {
@@ -75,14 +74,12 @@ class MallApi {
                     throw new ApiServer.Refusal("您已领取过该优惠券");
                 }
             }
-            JsonObject c = r.pick("user_id", "coupon_id");
-            c.addProperty("addtime", System.currentTimeMillis() / 1000);
-            db.add("user_coupons", c);
+            db.addNow("user_coupons", r.pick("user_id", "coupon_id"));
             return null;
         });
-        s.route("/api/Groupbuying/getGroupBuyingList", r -> Store.page(CommonApi.inArea(db.where("group_buys", "", ""), r.str("area_id")), r.page(), 10));
+        s.route("/api/Groupbuying/getGroupBuyingList", r -> r.page(db.where("group_buys", "", "", r.str("area_id"))));
         s.route("/api/Groupbuying/getuserList", r -> {
-            group(db, r.str("id"));
+            db.get("group_buys", r.str("id"), "拼团不存在");
             JsonObject o = new JsonObject();
             JsonObject mine = member(db, r.str("id"), r.str("userid"));
             o.addProperty("status", mine == null ? 0 : mine.get("status").getAsInt());
@@ -92,7 +89,7 @@ class MallApi {
             return o;
         });
         s.route("/api/Groupbuying/confirmGroupBuy", r -> {
-            JsonObject g = group(db, r.str("id"));
+            JsonObject g = db.get("group_buys", r.str("id"), "拼团不存在");
             JsonObject o = r.pick("goods_attr");
             o.add("goods_pic", g.get("goods_img"));
             o.add("goods_name", g.get("goods_name"));
@@ -101,7 +98,7 @@ class MallApi {
             return o;
         });
         s.route("/api/Groupbuying/add", r -> {
-            group(db, r.str("id"));
+            db.get("group_buys", r.str("id"), "拼团不存在");
             r.require("请先登录", "userid");
             if (member(db, r.str("id"), r.str("userid")) != null) {
                 throw new ApiServer.Refusal("您已参加该拼团");
@@ -114,13 +111,14 @@ class MallApi {
             return null;
         });
         s.route("/api/Groupbuying/groupBuyingAddOrder", r -> {
-            JsonObject g = group(db, r.str("id"));
+            JsonObject g = db.get("group_buys", r.str("id"), "拼团不存在");
             JsonObject addr = address(db, r.str("user_id"), r.str("addr_id"));
             if (member(db, r.str("id"), r.str("user_id")) == null) {
                 throw new ApiServer.Refusal("请先参团");
             }
             String mun = orderMun();
-            order(db, r.str("user_id"), addr, mun, g, shopOf(db, g), r.str("goods_attr"), Math.max(1, r.num("order_muns", 1)), g.get("price").getAsDouble());
+            JsonObject goods = db.get("goods", Store.str(g, "goods_id"), "商品不存在");
+            order(db, r.str("user_id"), addr, mun, goods, r.str("goods_attr"), Math.max(1, r.num("order_muns", 1)), g.get("price").getAsDouble()); // 拼团价
             return ordermun(mun);
         });
 
@@ -130,15 +128,15 @@ class MallApi {
             if (r.num("order_muns", 0) < 1) {
                 throw new ApiServer.Refusal("商品数量不能小于1");
             }
-            cart(db, r.str("id")).addProperty("order_muns", r.num("order_muns", 1));
+            db.get("carts", r.str("id"), "购物车商品不存在").addProperty("order_muns", r.num("order_muns", 1));
             return null;
         });
         s.route("/api/Goodscar/editIsfag", r -> {
-            cart(db, r.str("id")).addProperty("isfag", r.num("isfag", 0) == 1 ? 1 : 0);
+            db.get("carts", r.str("id"), "购物车商品不存在").addProperty("isfag", r.num("isfag", 0) == 1 ? 1 : 0);
             return null;
         });
         s.route("/api/Goodscar/delselect", r -> {
-            db.list("carts").remove(cart(db, r.str("id")));
+            db.list("carts").remove(db.get("carts", r.str("id"), "购物车商品不存在"));
             return null;
         });
         s.route("/api/Goodscar/getConfirmOrderList", r -> {
@@ -146,7 +144,7 @@ class MallApi {
             JsonArray goods = new JsonArray();
             double freight = 0, total = 0;
             for (JsonObject c : selected(db, r.str("userid"))) {
-                JsonObject g = goods(db, Store.str(c, "goods_id"));
+                JsonObject g = db.get("goods", Store.str(c, "goods_id"), "商品不存在");
                 goods.add(line(g, Store.str(c, "goods_attr"), c.get("order_muns").getAsInt(), c.get("price").getAsDouble(), ""));
                 freight += g.get("freight").getAsDouble();
                 total += c.get("price").getAsDouble() * c.get("order_muns").getAsInt();
@@ -161,8 +159,8 @@ class MallApi {
             List<JsonObject> carts = selected(db, r.str("user_id"));
             String mun = orderMun();
             for (JsonObject c : carts) {
-                JsonObject g = goods(db, Store.str(c, "goods_id"));
-                order(db, r.str("user_id"), addr, mun, g, shopOf(db, g), Store.str(c, "goods_attr"), c.get("order_muns").getAsInt(), c.get("price").getAsDouble());
+                JsonObject g = db.get("goods", Store.str(c, "goods_id"), "商品不存在");
+                order(db, r.str("user_id"), addr, mun, g, Store.str(c, "goods_attr"), c.get("order_muns").getAsInt(), c.get("price").getAsDouble());
                 db.list("carts").remove(c);
             }
             return ordermun(mun);
@@ -170,7 +168,7 @@ class MallApi {
 
         // 立即购买
         s.route("/api/shop/setOrder", r -> {
-            JsonObject g = goods(db, r.str("pid"));
+            JsonObject g = db.get("goods", r.str("pid"), "商品不存在");
             int n = Math.max(1, r.num("order_muns", 1));
             double price = g.get("price").getAsDouble(), freight = g.get("freight").getAsDouble();
             JsonObject o = new JsonObject();
@@ -182,10 +180,10 @@ class MallApi {
             return o;
         });
         s.route("/api/Goodsorder/addorder", r -> {
-            JsonObject g = goods(db, r.str("pid"));
+            JsonObject g = db.get("goods", r.str("pid"), "商品不存在");
             JsonObject addr = address(db, r.str("user_id"), r.str("addr_id"));
             String mun = orderMun();
-            order(db, r.str("user_id"), addr, mun, g, shopOf(db, g), r.str("goods_attr"), Math.max(1, r.num("order_muns", 1)), g.get("price").getAsDouble());
+            order(db, r.str("user_id"), addr, mun, g, r.str("goods_attr"), Math.max(1, r.num("order_muns", 1)), g.get("price").getAsDouble());
             return ordermun(mun);
         });
 
@@ -197,10 +195,12 @@ class MallApi {
             }
             double total = 0;
             for (JsonObject o : orders) {
-                if (o.get("pay_state").getAsInt() != 1) {
-                    throw new ApiServer.Refusal("订单已支付");
+                for (JsonElement e : o.getAsJsonArray("order_info")) {
+                    if (e.getAsJsonObject().get("pay_state").getAsInt() != 1) {
+                        throw new ApiServer.Refusal("订单已支付");
+                    }
+                    total += e.getAsJsonObject().get("total_price").getAsDouble();
                 }
-                total += o.get("total_price").getAsDouble();
             }
             String amount = String.format("%.2f", total);
             JsonObject pay = new JsonObject();
@@ -212,15 +212,13 @@ class MallApi {
                 pay.addProperty("partnerid", "1900000109");
                 pay.addProperty("prepayid", "wx" + r.str("order_mun"));
                 pay.addProperty("noncestr", md5(r.str("order_mun") + amount).substring(0, 16));
-                pay.addProperty("timestamp", String.valueOf(System.currentTimeMillis() / 1000));
+                pay.addProperty("timestamp", String.valueOf(Store.now()));
                 pay.addProperty("sign", md5("appid=" + Store.str(pay, "appid") + "&noncestr=" + Store.str(pay, "noncestr") + "&package=Sign=WXPay&partnerid="
                         + Store.str(pay, "partnerid") + "&prepayid=" + Store.str(pay, "prepayid") + "&timestamp=" + Store.str(pay, "timestamp")).toUpperCase());
             } else {
                 throw new ApiServer.Refusal("请选择支付方式");
             }
-            JsonArray list = new JsonArray();
-            list.add(pay);
-            return list;
+            return Collections.singletonList(pay);
         });
 
         // 收货地址 (state 2 为默认)
@@ -259,14 +257,6 @@ class MallApi {
         });
     }
 
-    private static JsonObject group(Store db, String id) throws ApiServer.Refusal {
-        JsonObject g = db.find("group_buys", "id", id);
-        if (g == null) {
-            throw new ApiServer.Refusal("拼团不存在");
-        }
-        return g;
-    }
-
     private static JsonObject member(Store db, String group, String user) {
         for (JsonObject m : db.where("group_members", "group_id", group)) {
             if (Store.str(m, "user_id").equals(user)) {
@@ -274,26 +264,6 @@ class MallApi {
             }
         }
         return null;
-    }
-
-    private static JsonObject goods(Store db, String id) throws ApiServer.Refusal {
-        JsonObject g = db.find("goods", "id", id);
-        if (g == null) {
-            throw new ApiServer.Refusal("商品不存在");
-        }
-        return g;
-    }
-
-    private static JsonObject shopOf(Store db, JsonObject goods) {
-        return db.find("shops", "id", Store.str(goods, "shop_id"));
-    }
-
-    private static JsonObject cart(Store db, String id) throws ApiServer.Refusal {
-        JsonObject c = db.find("carts", "id", id);
-        if (c == null) {
-            throw new ApiServer.Refusal("购物车商品不存在");
-        }
-        return c;
     }
 
     /** The user's selected cart rows; refuses when none is selected. */
@@ -346,34 +316,43 @@ class MallApi {
     }
 
     /**
-     * Adds a goods line (with its freight) to the user's order of that shop under the order number: one
-     * "orders" row per shop, as OrderParamResp's order_info reads it, unpaid (pay_state 1), status 1.
+     * Adds a goods line (with its freight) to the user's order of the goods' shop under the order number: one
+     * "orders" row (see MineApi) per shop and number, with one part, unpaid (pay_state 1), status 1.
      */
-    private static void order(Store db, String user, JsonObject addr, String mun, JsonObject g, JsonObject shop, String attr, int n, double price) {
-        JsonObject o = null;
+    private static void order(Store db, String user, JsonObject addr, String mun, JsonObject g, String attr, int n, double price) {
+        String shopId = Store.str(g, "shop_id");
+        JsonObject part = null;
         for (JsonObject row : db.where("orders", "order_mun", mun)) {
-            if (Store.str(row, "shop_id").equals(Store.str(g, "shop_id"))) {
-                o = row;
-            }
+            JsonObject p = row.getAsJsonArray("order_info").get(0).getAsJsonObject();
+            part = Store.str(p, "shop_id").equals(shopId) ? p : part;
         }
-        if (o == null) {
-            o = new JsonObject();
-            o.addProperty("user_id", user);
+        if (part == null) {
+            JsonObject shop = db.find("shops", "id", shopId);
+            part = new JsonObject();
+            part.addProperty("order_mun", mun);
+            part.addProperty("shop_id", shopId);
+            part.add("shop_name", shop.get("nickname"));
+            part.add("shop_logo", shop.get("logo"));
+            part.addProperty("pay_state", 1);
+            part.addProperty("status", 1);
+            part.addProperty("total_price", 0);
+            part.addProperty("freight_fee", 0);
+            part.add("ordergoods", new JsonArray());
+            JsonObject o = new JsonObject();
+            o.addProperty("userid", user);
             o.addProperty("order_mun", mun);
-            o.addProperty("shop_id", Store.str(g, "shop_id"));
-            o.add("shop_name", shop.get("nickname"));
-            o.add("shop_logo", shop.get("logo"));
-            o.addProperty("addr_id", Store.str(addr, "id"));
-            o.addProperty("pay_state", 1);
-            o.addProperty("status", 1);
-            o.addProperty("total_price", 0);
-            o.add("ordergoods", new JsonArray());
-            o.addProperty("addtime", System.currentTimeMillis() / 1000);
-            db.add("orders", o);
-            o.addProperty("order_id", Store.str(o, "id"));
+            o.add("addr_name", addr.get("aname"));
+            o.add("addr_phone", addr.get("aphone"));
+            o.addProperty("addr", Store.str(addr, "province") + Store.str(addr, "city") + Store.str(addr, "county") + Store.str(addr, "address"));
+            o.add("order_info", new JsonArray());
+            o.getAsJsonArray("order_info").add(part);
+            db.addNow("orders", o);
+            part.addProperty("order_id", Store.str(o, "id"));
         }
-        o.getAsJsonArray("ordergoods").add(line(g, attr, n, price, mun));
-        o.addProperty("total_price", o.get("total_price").getAsDouble() + price * n + g.get("freight").getAsDouble());
+        double freight = g.get("freight").getAsDouble();
+        part.getAsJsonArray("ordergoods").add(line(g, attr, n, price, mun));
+        part.addProperty("total_price", part.get("total_price").getAsDouble() + price * n + freight);
+        part.addProperty("freight_fee", String.format("%.2f", Double.parseDouble(Store.str(part, "freight_fee")) + freight));
     }
 
     private static int orderCount;

@@ -1,8 +1,8 @@
 /* Part of the API server replacement: the endpoints of the Me tab (videos, profile, goods orders, wallet,
- * reservations and the orders a provider receives). A goods order row is {id, userid, addr_name, addr_phone,
- * addr, addtime, order_info: [one part per shop: {order_id, order_mun, shop_id, shop_name, shop_logo, status,
- * pay_state, total_price, freight_fee, tracking: [{ftime, context}], ordergoods: [...]}]}; status 1 paid,
- * 2 shipped, 3 received; pay_state 1 unpaid, 2 paid. A reservation goes to one provider (company_id) and is
+ * reservations and the orders a provider receives). A goods order row (MallApi makes them) is {id, userid, order_mun,
+ * addr_name, addr_phone, addr, addtime, order_info: [its shop's part: {order_id, order_mun, shop_id, shop_name,
+ * shop_logo, status, pay_state, total_price, freight_fee, tracking: [{ftime, context}], ordergoods: [...]}]};
+ * status 1 paid, 2 shipped, 3 received; pay_state 1 unpaid, 2 paid. A reservation goes to one provider (company_id) and is
  * status 3 until that provider takes it (4). */
 package server;
 
@@ -18,6 +18,7 @@ import java.io.IOException;
 import java.time.LocalDate;
 import java.time.ZoneId;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 class MineApi {
@@ -25,24 +26,21 @@ class MineApi {
         Store db = s.store;
         s.route("/api/Agentvodie/addvoie", r -> {
             r.require("请填写完整信息", "title", "img", "videos_url");
-            JsonObject user = user(db, r.str("user_id"));
+            JsonObject user = db.get("users", r.str("user_id"), "用户不存在");
             JsonObject v = r.pick("title", "img", "user_name", "videos_url", "area_id");
             v.addProperty("head_img", Store.str(user, "headimgurl"));
             v.addProperty("read_mun", 0);
             v.add("wandl", size(db, r.str("img")));
-            v.addProperty("addtime", now());
-            db.add("videos", v);
+            db.addNow("videos", v);
             return null;
         });
         s.route("/api/worker/upvodie", r -> {
             r.require("请填写完整信息", "company_id", "title", "cover", "videourl");
-            JsonObject v = r.pick("company_id", "title", "cover", "videourl", "area_id");
-            v.addProperty("addtime", now());
-            db.add("worker_videos", v);
+            db.addNow("worker_videos", r.pick("company_id", "title", "cover", "videourl", "area_id"));
             return null;
         });
         s.route("/api/User/setUserInfo", r -> {
-            JsonObject u = user(db, r.str("userid"));
+            JsonObject u = db.get("users", r.str("userid"), "用户不存在");
             r.require("请输入昵称", "nickname");
             for (String k : new String[]{"nickname", "headimgurl", "province", "city", "county", "province_code",
                     "city_code", "county_code", "service", "brand", "ementyear", "remark"}) {
@@ -77,8 +75,6 @@ class MineApi {
                     if ((r.str("status").isEmpty() || r.str("status").equals(Store.str(part, "status")))
                             && (r.str("pay_state").isEmpty() || r.str("pay_state").equals(Store.str(part, "pay_state")))) {
                         JsonObject row = new JsonObject();
-                        row.add("id", o.get("id"));
-                        row.add("userid", o.get("userid"));
                         JsonArray info = new JsonArray();
                         info.add(part);
                         row.add("order_info", info);
@@ -86,7 +82,7 @@ class MineApi {
                     }
                 }
             }
-            return Store.page(rows, r.page(), 10);
+            return r.page(rows);
         });
         s.route("/api/Goodsorder/getOrderInfo", r -> {
             JsonObject o = order(db, r.str("order_mun"), r.str("shop_id"));
@@ -155,20 +151,18 @@ class MineApi {
                     throw new ApiServer.Refusal("已经评价过了");
                 }
             }
-            JsonObject c = r.pick("orderid", "order_mun", "shopid", "goods_id", "start", "comment");
-            c.addProperty("addtime", now());
-            db.add("goods_comments", c);
+            db.addNow("goods_comments", r.pick("orderid", "order_mun", "shopid", "goods_id", "start", "comment"));
             return null;
         });
 
         // 钱包
         s.route("/api/Redcart/getTotalRedCart", r -> {
             JsonObject o = new JsonObject();
-            o.addProperty("money", String.format("%.2f", balance(db, user(db, r.str("userid")))));
+            o.addProperty("money", String.format("%.2f", balance(db, db.get("users", r.str("userid"), "用户不存在"))));
             return o;
         });
         s.route("/api/Redcart/getmoney", r -> {
-            JsonObject u = user(db, r.str("userid"));
+            JsonObject u = db.get("users", r.str("userid"), "用户不存在");
             double money;
             try {
                 money = Double.parseDouble(r.str("money"));
@@ -182,25 +176,17 @@ class MineApi {
                 throw new ApiServer.Refusal("余额不足");
             }
             db.find("wallets", "userid", Store.str(u, "id")).addProperty("money", String.format("%.2f", balance(db, u) - money));
-            JsonObject w = r.pick("userid", "money");
-            w.addProperty("addtime", now());
-            db.add("withdrawals", w);
+            db.addNow("withdrawals", r.pick("userid", "money"));
             return null;
         });
 
         // 预约
         s.route("/api/Yuyueorder/orderList", r -> {
             r.require("请先登录", "user_id");
-            JsonObject o = new JsonObject();
-            JsonArray list = new JsonArray();
-            for (JsonObject row : db.where("reservations", "userid", r.str("user_id"))) {
-                list.add(row);
-            }
-            o.add("data", list);
-            return o;
+            return Collections.singletonMap("data", db.where("reservations", "userid", r.str("user_id")));
         });
         s.route("/api/Yuyueorder/selectCompany", r -> {
-            JsonObject row = reservation(db, r.str("orderid"));
+            JsonObject row = db.get("reservations", r.str("orderid"), "订单不存在");
             if (!Store.str(row, "company_id").equals(r.str("companyid"))) {
                 throw new ApiServer.Refusal("商家不存在");
             }
@@ -218,19 +204,19 @@ class MineApi {
                     rows.add(received(db, row));
                 }
             }
-            return Store.page(rows, r.page(), 10);
+            return r.page(rows);
         });
         s.route("/api/Yuyueorder/jiedan", r -> {
-            JsonObject row = reservation(db, r.str("id"));
+            JsonObject row = db.get("reservations", r.str("id"), "订单不存在");
             if (row.get("status").getAsInt() != 3) {
                 throw new ApiServer.Refusal("该订单已被接单");
             }
             row.addProperty("status", 4);
             return null;
         });
-        s.route("/api/Yuyueorder/orderInfo", r -> received(db, reservation(db, r.str("id"))));
+        s.route("/api/Yuyueorder/orderInfo", r -> received(db, db.get("reservations", r.str("id"), "订单不存在")));
         s.route("/api/user/enter", r -> {
-            user(db, r.str("userid"));
+            db.get("users", r.str("userid"), "用户不存在");
             r.require("请填写完整信息", "phone", "addr");
             if (!r.str("phone").matches("1\\d{10}")) {
                 throw new ApiServer.Refusal("手机号格式错误");
@@ -238,23 +224,9 @@ class MineApi {
             if (db.find("enters", "userid", r.str("userid")) != null) {
                 throw new ApiServer.Refusal("您已提交过入驻申请");
             }
-            JsonObject o = r.pick("userid", "phone", "addr", "addr_code");
-            o.addProperty("addtime", now());
-            db.add("enters", o);
+            db.addNow("enters", r.pick("userid", "phone", "addr", "addr_code"));
             return null;
         });
-    }
-
-    private static long now() {
-        return System.currentTimeMillis() / 1000;
-    }
-
-    private static JsonObject user(Store db, String id) throws ApiServer.Refusal {
-        JsonObject u = db.find("users", "id", id);
-        if (u == null || id.isEmpty()) {
-            throw new ApiServer.Refusal("用户不存在");
-        }
-        return u;
     }
 
     /** The uploaded cover's size, which the home feed lays out by. */
@@ -305,14 +277,6 @@ class MineApi {
             }
         }
         return null;
-    }
-
-    private static JsonObject reservation(Store db, String id) throws ApiServer.Refusal {
-        JsonObject row = db.find("reservations", "id", id);
-        if (row == null) {
-            throw new ApiServer.Refusal("订单不存在");
-        }
-        return row;
     }
 
     /** A reservation as its provider sees it: with the booking user's avatar and a title. */

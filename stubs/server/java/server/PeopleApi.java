@@ -11,29 +11,19 @@ class PeopleApi {
         Store db = s.store;
         // credit_value "1": the most credited first; majid: a style; area_id: a city
         s.route("/api/Discase/designerList", r -> {
-            List<JsonObject> rows = CommonApi.inArea(db.where("designers", "majid", r.str("majid")), r.str("area_id"));
-            if (r.str("credit_value").equals("1")) {
-                rows.sort((a, b) -> b.get("credit_value").getAsInt() - a.get("credit_value").getAsInt());
-            }
-            return Store.page(rows, r.page(), 10);
+            List<JsonObject> rows = db.where("designers", "majid", r.str("majid"), r.str("area_id"));
+            return r.page(r.str("credit_value").equals("1") ? CommonApi.byCredit(rows) : rows);
         });
         s.route("/api/Discase/getMarkcList", r -> db.list("design_styles"));
-        s.route("/api/Worker/getStarGroup", r -> CommonApi.inArea(db.where("star_groups", "id", ""), r.str("area_id")));
-        s.route("/api/Worker/getStarList", r -> CommonApi.inArea(db.where("workers", "star", "1"), r.str("area_id")));
-        s.route("/api/Worker/getWorkerTypeList", r ->
-                Store.page(CommonApi.inArea(db.where("workers", "gongzhong", r.str("gongzhong")), r.str("area_id")), r.page(), 10));
+        s.route("/api/Worker/getStarGroup", r -> db.where("star_groups", "", "", r.str("area_id")));
+        s.route("/api/Worker/getStarList", r -> db.where("workers", "star", "1", r.str("area_id")));
+        s.route("/api/Worker/getWorkerTypeList", r -> r.page(db.where("workers", "gongzhong", r.str("gongzhong"), r.str("area_id"))));
         // recruitments posted through /api/Yuyueorder/add (type 6) in the city, newest first
         s.route("/api/worker/getzhaogongList", r -> {
             List<JsonObject> out = new ArrayList<>();
             for (JsonObject row : db.where("reservations", "type", "6")) {
                 if (r.str("area_id").isEmpty() || Store.str(row, "city").equals(r.str("area_id"))) {
-                    JsonObject o = row.deepCopy();
-                    o.addProperty("province", Store.str(row, "province_name"));
-                    o.addProperty("city", Store.str(row, "city_name"));
-                    o.addProperty("county", Store.str(row, "county_name"));
-                    JsonObject group = db.find("project_types", "id", Store.str(row, "group_id"));
-                    o.addProperty("huxing", group == null ? "" : Store.str(group, "name"));
-                    out.add(0, o);
+                    out.add(0, CommonApi.shown(db, row));
                 }
             }
             return out;

@@ -1,7 +1,6 @@
 /* Part of the API server replacement: the in-memory store, seeded from stubs/server/seed.json, and uploaded files. */
 package server;
 
-import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -29,10 +28,9 @@ public class Store {
         }
     }
 
-    /** The store seeded from the data file (system property seed.file, else stubs/server/seed.json). */
+    /** The store seeded from stubs/server/seed.json. */
     public static Store seeded() throws IOException {
-        String path = System.getProperty("seed.file", "stubs/server/seed.json");
-        String text = new String(Files.readAllBytes(Paths.get(path)), StandardCharsets.UTF_8);
+        String text = new String(Files.readAllBytes(Paths.get("stubs/server/seed.json")), StandardCharsets.UTF_8);
         return new Store(JsonParser.parseString(text).getAsJsonObject());
     }
 
@@ -52,6 +50,13 @@ public class Store {
         return out;
     }
 
+    /** The rows whose field equals value ("" = all) in the area (rows without an area_id belong to every area). */
+    public List<JsonObject> where(String table, String field, String value, String area) {
+        List<JsonObject> rows = where(table, field, value);
+        rows.removeIf(row -> !area.isEmpty() && row.has("area_id") && !str(row, "area_id").equals(area));
+        return rows;
+    }
+
     /** The first row whose field equals value, or null. */
     public JsonObject find(String table, String field, String value) {
         for (JsonObject row : list(table)) {
@@ -62,6 +67,15 @@ public class Store {
         return null;
     }
 
+    /** The row of that id; refuses with the message when there is none. */
+    public JsonObject get(String table, String id, String refusal) throws ApiServer.Refusal {
+        JsonObject row = find(table, "id", id);
+        if (row == null) {
+            throw new ApiServer.Refusal(refusal);
+        }
+        return row;
+    }
+
     /** Adds a row, giving it a new numeric id when it has none. */
     public JsonObject add(String table, JsonObject row) {
         if (!row.has("id") || str(row, "id").isEmpty()) {
@@ -69,6 +83,16 @@ public class Store {
         }
         list(table).add(row);
         return row;
+    }
+
+    /** Adds a row stamped with the time it was added (addtime). */
+    public JsonObject addNow(String table, JsonObject row) {
+        row.addProperty("addtime", now());
+        return add(table, row);
+    }
+
+    public static long now() {
+        return System.currentTimeMillis() / 1000;
     }
 
     /** Keeps an uploaded file and returns its path (the app puts its image host before it); the server serves it there. */
@@ -86,21 +110,5 @@ public class Store {
     public static String str(JsonObject row, String field) {
         JsonElement v = row.get(field);
         return v == null || v.isJsonNull() ? "" : v.isJsonPrimitive() ? v.getAsString() : v.toString();
-    }
-
-    /** One page of rows in the paginator shape the app reads: {current_page, last_page, total, data}. */
-    public static JsonObject page(List<JsonObject> rows, int page, int size) {
-        JsonObject o = new JsonObject();
-        int last = Math.max(1, (rows.size() + size - 1) / size);
-        JsonArray data = new JsonArray();
-        for (int i = (page - 1) * size; i < Math.min(rows.size(), page * size); i++) {
-            data.add(rows.get(i));
-        }
-        o.addProperty("current_page", page);
-        o.addProperty("last_page", last);
-        o.addProperty("total", rows.size());
-        o.addProperty("per_page", size);
-        o.add("data", data);
-        return o;
     }
 }

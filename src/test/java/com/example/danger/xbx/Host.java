@@ -3,9 +3,13 @@ package com.example.danger.xbx;
 import android.app.Activity;
 import android.app.Application;
 import android.app.IntentService;
+import android.content.Context;
 import android.content.ContextWrapper;
 import android.content.Intent;
-import android.net.Uri;
+import android.location.Address;
+import android.location.Geocoder;
+import android.location.Location;
+import android.location.LocationManager;
 import android.os.Bundle;
 import android.os.Looper;
 import android.os.SystemClock;
@@ -15,19 +19,25 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import com.example.danger.xbx.wxapi.WXEntryActivity;
+import com.google.gson.JsonObject;
 import com.okhttplib.OkHttpUtil;
 import com.tencent.mm.opensdk.channel.MMessageActV2;
 import com.tencent.mm.opensdk.constants.ConstantsAPI;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
+import com.tencent.mm.opensdk.modelpay.PayResp;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowToast;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
 import java.lang.reflect.Field;
+import java.util.Collections;
+import java.util.List;
+import java.util.Locale;
 
 import javax.imageio.ImageIO;
 import de.greenrobot.event.EventBus;
@@ -130,7 +140,7 @@ public final class Host {
 
     /** The latest SMS code the server replacement sent to the phone (it prints it to its log too). */
     public static String smsCode(String phone) {
-        java.util.List<com.google.gson.JsonObject> sent = server.store.where("sms_codes", "phone", phone);
+        List<JsonObject> sent = server.store.where("sms_codes", "phone", phone);
         return Store.str(sent.get(sent.size() - 1), "code");
     }
 
@@ -194,11 +204,14 @@ public final class Host {
         return list.getChildAt(i);
     }
 
-    /** Plays WeChat answering the app: its SDK channel starts wxapi.WXEntryActivity with resp. */
-    public static void weChatAnswers(BaseResp resp) {
+    /** Plays WeChat answering the app: its SDK channel starts wxapi.WXEntryActivity (WXPayEntryActivity for a payment) with resp. */
+    public static void weChatAnswers(BaseResp resp) throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         MMessageActV2.Args args = new MMessageActV2.Args();
         args.targetPkgName = app.getPackageName();
+        if (resp instanceof PayResp) {
+            args.targetClassName = app.getPackageName() + ".wxapi.WXPayEntryActivity";
+        }
         args.content = "weixin://sendresp?appid=YOUR_WX_APP_ID";
         args.bundle = new Bundle();
         resp.toBundle(args.bundle);
@@ -210,8 +223,44 @@ public final class Host {
         }, args);
         Intent intent = shadowOf(app).getNextStartedActivity();
         intent.putExtra(ConstantsAPI.Token.WX_TOKEN_KEY, ConstantsAPI.Token.WX_TOKEN_VALUE_MSG);
-        Robolectric.buildActivity(WXEntryActivity.class, intent).setup();
+        Robolectric.buildActivity(Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent).setup();
         settle();
+    }
+
+    /** The device is at lat, lng, which its geocoder (@Config(shadows = Host.Places.class)) places in city. */
+    public static void at(double lat, double lng, String city) {
+        Location here = new Location(LocationManager.GPS_PROVIDER);
+        here.setLatitude(lat);
+        here.setLongitude(lng);
+        shadowOf((LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE)).setLastKnownLocation(LocationManager.GPS_PROVIDER, here);
+        Places.city = city;
+    }
+
+    /** The device's geocoder: every place is in the city that at() gave. */
+    @Implements(Geocoder.class)
+    public static class Places {
+        static String city;
+
+        @Implementation
+        protected List<Address> getFromLocation(double lat, double lng, int max) {
+            Address a = new Address(Locale.CHINA);
+            a.setLocality(city);
+            return Collections.singletonList(a);
+        }
+    }
+
+    /** A row (JsonObject) of the given fields and values, e.g. for Host.server.store.add. */
+    public static JsonObject json(Object... kv) {
+        JsonObject o = new JsonObject();
+        for (int i = 0; i < kv.length; i += 2) {
+            o.addProperty((String) kv[i], String.valueOf(kv[i + 1]));
+        }
+        return o;
+    }
+
+    /** The shop part of the goods order with that number (see server.MineApi). */
+    public static JsonObject order(String mun) {
+        return server.store.find("orders", "order_mun", mun).getAsJsonArray("order_info").get(0).getAsJsonObject();
     }
 
     /** Every shown text of a view tree, one per line. */

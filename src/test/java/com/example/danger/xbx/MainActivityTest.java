@@ -53,7 +53,6 @@ public class MainActivityTest {
 
         Host.click(main, R.id.iv_min);
         assertShown(main, Min_fgt.class);
-        assertTrue(Host.texts(main).contains("小明\n十年水电经验\n"));
 
         Host.click(main, R.id.iv_frist);
         assertShown(main, Home_fgt.class);

@@ -1,11 +1,6 @@
 package com.example.danger.xbx.fragment;
 
 import android.app.AlertDialog;
-import android.content.Context;
-import android.location.Address;
-import android.location.Geocoder;
-import android.location.Location;
-import android.location.LocationManager;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.support.v4.widget.SwipeRefreshLayout;
@@ -23,16 +18,10 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-import org.robolectric.annotation.Implementation;
-import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLooper;
 
-import java.util.ArrayList;
-import java.util.List;
-import java.util.Locale;
 import java.util.concurrent.TimeUnit;
 
 import cn.jzvd.JzvdStd;
@@ -43,41 +32,16 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "h2000dp", shadows = HomeFgtTest.DeviceGeocoder.class)
+@Config(qualifiers = "h2000dp", shadows = Host.Places.class)
 public class HomeFgtTest {
-    /** The device's geocoder: the city it names for any place. */
-    @Implements(Geocoder.class)
-    public static class DeviceGeocoder {
-        static String city;
-
-        @Implementation
-        protected List<Address> getFromLocation(double latitude, double longitude, int max) {
-            List<Address> found = new ArrayList<>();
-            Address a = new Address(Locale.CHINA);
-            a.setLocality(city);
-            found.add(a);
-            return found;
-        }
-    }
-
     @Before
     public void setUp() throws Exception {
         Host.start();
     }
 
-    /** The device knows where it is: in Guangzhou. */
-    private static void inGuangzhou() {
-        Location here = new Location(LocationManager.GPS_PROVIDER);
-        here.setLatitude(23.13);
-        here.setLongitude(113.26);
-        LocationManager lm = (LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE);
-        shadowOf(lm).setLastKnownLocation(LocationManager.GPS_PROVIDER, here);
-        DeviceGeocoder.city = "广州市";
-    }
-
     @Test
     public void locatedCityIsOfferedAndSwitchedTo() throws Exception {
-        inGuangzhou();
+        Host.at(23.13, 113.26, "广州市");
         MainActivity main = Host.login();
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
         assertEquals("检测到您当前定位城市为广州市", shadowOf(dialog).getTitle());
@@ -90,7 +54,7 @@ public class HomeFgtTest {
 
     @Test
     public void declinedSwitchKeepsTheDefaultCity() throws Exception {
-        inGuangzhou();
+        Host.at(23.13, 113.26, "广州市");
         MainActivity main = Host.login();
         Host.click(ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_NEGATIVE));
         assertEquals("310100", PreferencesHelper.getStringData("city_id"));

@@ -1,14 +1,12 @@
 package com.example.danger.xbx.fragment;
 
 import android.app.Dialog;
-import android.content.Intent;
 
 import com.example.danger.xbx.Host;
 import com.example.danger.xbx.MainActivity;
 import com.example.danger.xbx.R;
-import com.example.danger.xbx.event.WXShareEvent;
 import com.example.danger.xbx.util.shares.PreferencesHelper;
-import com.example.danger.xbx.view.WebViewActivity;
+import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -16,12 +14,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-import de.greenrobot.event.EventBus;
-
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class Min_fgtTest {
@@ -43,23 +38,19 @@ public class Min_fgtTest {
     }
 
     @Test
-    public void aboutUsOpensItsPage() {
+    public void aboutUsOpensItsPage() throws Exception {
         Host.click(main, R.id.ll_about_us);
-        Intent intent = shadowOf(main).getNextStartedActivity();
-        assertEquals(WebViewActivity.class.getName(), intent.getComponent().getClassName());
-        assertEquals("http://service.example/index/index/about", intent.getStringExtra("tag"));
+        assertEquals("http://service.example/index/index/about", Host.page(main));
     }
 
     @Test
-    public void recommendOnWeChatThenWeChatAnswers() {
+    public void recommendOnWeChatThenWeChatAnswers() throws Exception {
         Host.click(main, R.id.ll_re_friend);
         Dialog share = ShadowDialog.getLatestDialog();
         assertTrue(share.isShowing());
         Host.click(share.findViewById(R.id.dlg_share_friend));
         assertFalse(share.isShowing());
-        // WeChat calls back: WXEntryActivity posts this when the share succeeded
-        EventBus.getDefault().post(new WXShareEvent());
-        Host.settle();
+        Host.weChatAnswers(new SendMessageToWX.Resp());
         assertEquals("分享成功", Host.toast());
     }
 }

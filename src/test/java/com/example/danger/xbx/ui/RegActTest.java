@@ -41,15 +41,11 @@ public class RegActTest {
         return Host.next(reg);
     }
 
-    @Test
-    public void smsCodeVerifiesThePhone() throws Exception {
-        SetRegAct set = verify("13800000001");
-        assertEquals("13800000001", set.getIntent().getStringExtra("phone"));
-    }
-
+    /** J2, J3 */
     @Test
     public void nicknameAndPasswordCreateTheUser() throws Exception {
         SetRegAct set = verify("13800000001");
+        assertEquals("13800000001", set.getIntent().getStringExtra("phone"));
         Host.type(set, R.id.et_name, "小红");
         Host.type(set, R.id.et_psd, "abc123");
         Host.click(set, R.id.bt_ok);

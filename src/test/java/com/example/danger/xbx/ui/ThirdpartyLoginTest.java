@@ -1,19 +1,12 @@
 package com.example.danger.xbx.ui;
 
-import android.content.Context;
-import android.content.ContextWrapper;
-import android.content.Intent;
 import android.content.pm.PackageInfo;
-import android.os.Bundle;
 
 import com.example.danger.xbx.Host;
 import com.example.danger.xbx.MainActivity;
 import com.example.danger.xbx.R;
 import com.example.danger.xbx.util.shares.PreferencesHelper;
-import com.example.danger.xbx.wxapi.WXEntryActivity;
 import com.google.gson.JsonObject;
-import com.tencent.mm.opensdk.channel.MMessageActV2;
-import com.tencent.mm.opensdk.constants.ConstantsAPI;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
 
 import org.junit.Before;
@@ -55,27 +48,11 @@ public class ThirdpartyLoginTest {
 
     /** J5: WeChat answers the SendAuth request through its SDK channel; the token service is out of reach. */
     @Test
-    public void weChatCodeReachesLoginActButTheTokenServiceIsOutOfReach() {
+    public void weChatCodeReachesLoginActButTheTokenServiceIsOutOfReach() throws Exception {
         LoginAct login = tap(R.id.login_weixin_iv);
         SendAuth.Resp resp = new SendAuth.Resp();
         resp.code = "wx-code-1";
-        MMessageActV2.Args args = new MMessageActV2.Args();
-        args.targetPkgName = login.getPackageName();
-        args.content = "weixin://sendresp?appid=YOUR_WX_APP_ID";
-        args.bundle = new Bundle();
-        resp.toBundle(args.bundle);
-        Context weChat = new ContextWrapper(login.getApplication()) {
-            @Override
-            public String getPackageName() {
-                return "com.tencent.mm";
-            }
-        };
-        MMessageActV2.send(weChat, args);
-        Intent intent = shadowOf(login.getApplication()).getNextStartedActivity();
-        intent.putExtra(ConstantsAPI.Token.WX_TOKEN_KEY, ConstantsAPI.Token.WX_TOKEN_VALUE_MSG);
-        WXEntryActivity entry = Robolectric.buildActivity(WXEntryActivity.class, intent).setup().get();
-        Host.settle();
-        assertTrue(entry.isFinishing());
+        Host.weChatAnswers(resp);
         assertEquals(login.getString(R.string.network_error), Host.toast());
         assertNull(shadowOf(login).getNextStartedActivity());
     }

@@ -1,20 +1,12 @@
 package com.example.danger.xbx.view;
 
-import android.app.Activity;
-import android.content.Intent;
 import android.webkit.WebView;
 
 import com.example.danger.xbx.Host;
 import com.example.danger.xbx.MainActivity;
 import com.example.danger.xbx.R;
-import com.example.danger.xbx.bean.PurchaseBean;
 import com.example.danger.xbx.emc.ui.ChatActivity;
 import com.example.danger.xbx.event.CommentEvent;
-import com.example.danger.xbx.ui.community.CommentActivity;
-import com.example.danger.xbx.ui.designer.ReserveActivity;
-import com.example.danger.xbx.ui.mall.AssembleActivity;
-import com.example.danger.xbx.ui.mall.ConfirmOrderActivity;
-import com.example.danger.xbx.ui.mall.ShopActivity;
 import com.example.danger.xbx.ui.mall.ShoppingCartActivity;
 import com.hyphenate.chat.EMClient;
 import com.hyphenate.chat.EMMessage;
@@ -25,7 +17,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
@@ -34,7 +25,6 @@ import de.greenrobot.event.EventBus;
 import server.Store;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -52,12 +42,6 @@ public class WebViewActivityTest {
         Host.click(main, R.id.ll_about_us);
         web = Host.next(main);
         js = (WebViewActivity.JsObject) shadowOf((WebView) web.findViewById(R.id.webView)).getJavascriptInterface("js");
-    }
-
-    private Intent started(Class<? extends Activity> screen) {
-        Intent intent = shadowOf(web).getNextStartedActivity();
-        assertEquals(screen.getName(), intent.getComponent().getClassName());
-        return intent;
     }
 
     /** J86: pos opens the chat with customer service kf_1; what the user sends is listed, also when it opens again */
@@ -92,45 +76,16 @@ public class WebViewActivityTest {
         }
     }
 
-    /** The other hooks open their screens with what the page gives, or tell the lists that comments changed */
+    /** shop_cart opens the cart; refurbish tells the lists that comments changed (the other hooks: their screens' tests) */
     @Test
-    public void otherHooksOpenTheirScreensOrPostCommentEvents() {
+    public void cartAndRefurbishHooks() {
         js.shop_cart("{}");
-        started(ShoppingCartActivity.class);
-        js.shop_purchase("{\"datatype\":\"buy\",\"pid\":\"3\"}");
-        Intent buy = started(ConfirmOrderActivity.class);
-        assertEquals(2, buy.getIntExtra("type", 0));
-        assertEquals("3", ((PurchaseBean) buy.getSerializableExtra("purchase_info")).getPid());
-        js.buying("{\"datatype\":\"buy\",\"pid\":\"3\"}");
-        started(ConfirmOrderActivity.class);
-        js.buying("{\"datatype\":\"group\",\"pid\":\"3\"}");
-        started(AssembleActivity.class);
-        String[] yue = {"yue", "company_yue", "worker_yue", "poor_yue"};
-        int[] type = {1, 4, 5, 6};
-        for (int i = 0; i < yue.length; i++) {
-            js.app_ointment("{\"datatype\":\"" + yue[i] + "\"}");
-            assertEquals(type[i], started(ReserveActivity.class).getIntExtra("intentkey_type", 0));
-        }
-        js.suppliers("{}");
-        started(ShopActivity.class);
-
-        js.tz_comment("{\"id\":7,\"type\":3}");
-        assertNull(shadowOf(web).getNextStartedActivity());
-        js.tz_comment("{\"id\":7,\"type\":12}");
-        ShadowActivity.IntentForResult comment = shadowOf(web).getNextStartedActivityForResult();
-        assertEquals(CommentActivity.class.getName(), comment.intent.getComponent().getClassName());
-        assertEquals(7, comment.intent.getIntExtra("intentkey_id", 0));
-        assertEquals(12, comment.intent.getIntExtra("intentkey_type", 0));
-        shadowOf(web).receiveResult(comment.intent, Activity.RESULT_OK, null);
-        assertEquals(1, shadowOf((WebView) web.findViewById(R.id.webView)).getReloadInvocations());
-
+        assertEquals(ShoppingCartActivity.class.getName(), shadowOf(web).getNextStartedActivity().getComponent().getClassName());
         Events events = new Events();
         EventBus.getDefault().register(events);
         js.refurbish("{\"id\":7,\"type\":12}");
-        js.add_success("{\"id\":8,\"type\":13}");
-        js.comment_del("{\"id\":9,\"type\":14}");
         EventBus.getDefault().unregister(events);
-        assertEquals("7 12 1,8 13 1,9 14 0,", events.got.toString());
+        assertEquals("7 12 1,", events.got.toString());
     }
 
     public static class Events {

@@ -1,6 +1,7 @@
 package com.example.danger.xbx.ui.community;
 
 import android.support.v7.widget.RecyclerView;
+import android.webkit.WebView;
 
 import com.example.danger.xbx.Host;
 import com.example.danger.xbx.MainActivity;
@@ -55,6 +56,7 @@ public class CommentActivityTest {
         assertEquals("11", row.get("type").getAsString());
         assertEquals("1", row.get("news_id").getAsString());
         assertTrue(row.get("img").getAsString().startsWith("/uploads/"));
-        Host.result(page, comment); // the page reloads
+        Host.result(page, comment);
+        assertEquals(1, shadowOf((WebView) page.findViewById(R.id.webView)).getReloadInvocations());
     }
 }

@@ -12,7 +12,6 @@ import com.example.danger.xbx.MainActivity;
 import com.example.danger.xbx.R;
 import com.example.danger.xbx.ui.activite.home.SelectCityAct;
 import com.example.danger.xbx.view.WebViewActivity;
-import com.google.gson.JsonObject;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -58,14 +57,6 @@ public class CommunityFragmentTest {
         return top().getChildAt(i + 1);
     }
 
-    private static JsonObject row(String... kv) {
-        JsonObject o = new JsonObject();
-        for (int i = 0; i < kv.length; i += 2) {
-            o.addProperty(kv[i], kv[i + 1]);
-        }
-        return o;
-    }
-
     @Test
     public void postsByTypePageAndCity() throws Exception {
         open();
@@ -78,7 +69,7 @@ public class CommunityFragmentTest {
         assertFalse(shown().contains("客厅刚刷完墙"));
 
         for (int i = 0; i < 9; i++) {
-            Host.server.store.add("posts", row("user_id", "2", "type_id", "1", "area_id", "310100", "content", "日记" + i, "addtime", "" + (1600000000 + i)));
+            Host.server.store.add("posts", Host.json("user_id", 2, "type_id", 1, "area_id", 310100, "content", "日记" + i, "addtime", 1600000000 + i));
         }
         Host.click(tabs.getChildAt(0));
         Host.layout(list).scrollBy(0, 20000); // the last row asks for page 2
@@ -110,7 +101,7 @@ public class CommunityFragmentTest {
         assertTrue(Host.server.store.list("likes").isEmpty());
 
         // liked elsewhere meanwhile: the server refuses and the count stays
-        Host.server.store.list("likes").add(row("user", "1", "type", "1", "target", "1"));
+        Host.server.store.list("likes").add(Host.json("user", 1, "type", 1, "target", 1));
         Host.click(row(1).findViewById(R.id.post_item_dianzan_tv));
         assertEquals("已经操作过了", Host.toast());
         assertEquals("2", ((TextView) row(1).findViewById(R.id.post_item_dianzan_tv)).getText().toString());
@@ -133,7 +124,7 @@ public class CommunityFragmentTest {
     @Test
     public void contributionRankingPagesAndOpensAUser() throws Exception {
         for (int i = 0; i < 11; i++) {
-            Host.server.store.add("users", row("nickname", "用户" + i));
+            Host.server.store.add("users", Host.json("nickname", "用户" + i));
         }
         open();
         RecyclerView ranking = (RecyclerView) main.findViewById(R.id.community_contribution_rv);

@@ -8,7 +8,6 @@ import com.example.danger.xbx.Host;
 import com.example.danger.xbx.MainActivity;
 import com.example.danger.xbx.R;
 import com.example.danger.xbx.view.WebViewActivity;
-import com.google.gson.JsonObject;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -51,13 +50,7 @@ public class PostDetailsActivityTest {
     }
 
     private static void comment(String text, long time) {
-        JsonObject o = new JsonObject();
-        o.addProperty("news_id", 1);
-        o.addProperty("type", "4");
-        o.addProperty("user_id", 1);
-        o.addProperty("content", text);
-        o.addProperty("addtime", time);
-        Host.server.store.add("comments", o);
+        Host.server.store.add("comments", Host.json("news_id", 1, "type", 4, "user_id", 1, "content", text, "addtime", time));
     }
 
     private String shown() {

@@ -47,7 +47,6 @@ public class ReleaseVideoActivityTest {
 
     @Test
     public void publishCaseVideoFromCentreButton() throws Exception {
-        // the home feed as HomeApi answers it (issue 5)
         Host.click(main, R.id.iv_lodge);
         ReleaseVideoActivity release = Host.next(main);
         Host.click(release, R.id.toolbar_right);
@@ -66,8 +65,7 @@ public class ReleaseVideoActivityTest {
         assertEquals(80, video.getAsJsonObject("wandl").get("width").getAsInt());
         assertTrue(Host.server.store.file(Store.str(video, "videos_url")).length > 0);
 
-        shadowOf(main).receiveResult(release.getIntent(), Activity.RESULT_OK, null);
-        Host.settle();
+        Host.result(main, release);
         List<?> feed = ((BaseQuickAdapter<?, ?>) ((android.support.v7.widget.RecyclerView) main.findViewById(R.id.recyclerView)).getAdapter()).getData();
         assertEquals("新房水电改造", ((GirlItemData) feed.get(feed.size() - 1)).getTitle());
     }

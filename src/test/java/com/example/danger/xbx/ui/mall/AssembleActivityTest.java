@@ -7,7 +7,6 @@ import com.example.danger.xbx.MainActivity;
 import com.example.danger.xbx.R;
 import com.example.danger.xbx.ui.discount.DiscountActivity;
 import com.example.danger.xbx.view.WebViewActivity;
-import com.google.gson.JsonObject;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -19,7 +18,6 @@ import static org.junit.Assert.assertTrue;
 
 @RunWith(RobolectricTestRunner.class)
 public class AssembleActivityTest {
-
     @Before
     public void setUp() throws Exception {
         Host.start();
@@ -46,18 +44,13 @@ public class AssembleActivityTest {
         assertTrue(texts, texts.contains("立即参团") && texts.contains("还需2人") && texts.contains("大理石瓷砖\n800x800\n¥99.00\nx1") && texts.contains("小明"));
         Host.click(group, R.id.assemble_partakeassemble_tv);
         PayActivity pay = Host.next(group);
-        JsonObject order = Host.server.store.find("orders", "order_mun", pay.getIntent().getStringExtra("order_number"));
-        assertEquals("109.0", order.get("total_price").getAsString());
+        assertEquals("109.0", Host.order(pay.getIntent().getStringExtra("order_number")).get("total_price").getAsString());
         assertEquals(2, Host.server.store.where("group_members", "group_id", "1").size());
     }
 
     @Test
     public void joinedUserPaysWithoutJoiningAgain() throws Exception {
-        JsonObject member = new JsonObject();
-        member.addProperty("group_id", "1");
-        member.addProperty("user_id", "1");
-        member.addProperty("status", 1);
-        Host.server.store.add("group_members", member);
+        Host.server.store.add("group_members", Host.json("group_id", 1, "user_id", 1, "status", 1));
         AssembleActivity group = openGroupBuy();
         int orders = Host.server.store.list("orders").size();
         assertTrue(Host.texts(group).contains("立即支付"));

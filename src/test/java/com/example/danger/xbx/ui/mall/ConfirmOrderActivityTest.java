@@ -43,7 +43,7 @@ public class ConfirmOrderActivityTest {
         assertTrue(texts, texts.contains("小明") && texts.contains("吸顶灯\n白光\n¥299.00\nx2") && texts.contains("合计：¥598.00"));
         Host.click(confirm, R.id.confirmorder_submit_tv);
         PayActivity pay = Host.next(confirm);
-        JsonObject order = Host.server.store.find("orders", "order_mun", pay.getIntent().getStringExtra("order_number"));
+        JsonObject order = Host.order(pay.getIntent().getStringExtra("order_number"));
         assertEquals("华美灯饰 598.0 1 1", order.get("shop_name").getAsString() + " " + order.get("total_price") + " " + order.get("pay_state") + " " + order.get("status"));
     }
 

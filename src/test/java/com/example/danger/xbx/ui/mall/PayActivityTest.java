@@ -1,23 +1,17 @@
 package com.example.danger.xbx.ui.mall;
 
-import android.app.Activity;
-import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.content.pm.Signature;
-import android.os.Bundle;
 
 import com.alipay.sdk.app.PayTask;
 import com.example.danger.xbx.Host;
 import com.example.danger.xbx.R;
-import com.example.danger.xbx.wxapi.WXPayEntryActivity;
-import com.tencent.mm.opensdk.constants.ConstantsAPI;
 import com.tencent.mm.opensdk.modelpay.PayResp;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -56,25 +50,16 @@ public class PayActivityTest {
         return Host.next(pay);
     }
 
-    private int payState() {
-        return Host.server.store.find("orders", "order_mun", order).get("pay_state").getAsInt();
-    }
-
-    // J53: Alipay answers unpaid
+    // J53: Alipay answers unpaid, then paid
     @Test
-    public void alipayUnpaidShowsFailure() throws Exception {
+    public void alipayShowsItsAnswer() throws Exception {
         Host.click(pay, R.id.pay_pay_tv);
         assertNull(shadowOf(pay).peekNextStartedActivity());
         Host.click(pay, R.id.pay_ali_layout);
         Host.click(pay, R.id.pay_pay_tv);
         assertTrue(Host.texts(result()).contains("支付失败"));
-        assertEquals(1, payState());
-    }
-
-    @Test
-    public void alipayPaidShowsSuccess() throws Exception {
+        assertEquals(1, Host.order(order).get("pay_state").getAsInt());
         PayTask.testResultStatus = "9000";
-        Host.click(pay, R.id.pay_ali_layout);
         Host.click(pay, R.id.pay_pay_tv);
         assertTrue(Host.texts(result()).contains("支付成功"));
         assertTrue(pay.isFinishing());
@@ -91,23 +76,9 @@ public class PayActivityTest {
         wechat.signatures = new Signature[]{new Signature("0123")};
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(wechat);
         Host.click(pay, R.id.pay_pay_tv);
-
         PayResp resp = new PayResp();
-        resp.errCode = 0;
         resp.prepayId = "wx" + order;
-        Bundle extras = new Bundle();
-        resp.toBundle(extras);
-        String content = "weixin://sendresp?appid=YOUR_WECHAT_APP_ID";
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), WXPayEntryActivity.class).putExtras(extras)
-                .putExtra("wx_token_key", "com.tencent.mm.openapi.token")
-                .putExtra("_wxapi_command_type", ConstantsAPI.COMMAND_PAY_BY_WX)
-                .putExtra("_mmessage_content", content)
-                .putExtra("_mmessage_sdkVersion", 0x28000000)
-                .putExtra("_mmessage_appPackage", "com.tencent.mm")
-                .putExtra("_mmessage_checksum", com.tencent.mm.opensdk.channel.a.a.a(content, 0x28000000, "com.tencent.mm"));
-        Activity entry = Robolectric.buildActivity(WXPayEntryActivity.class, intent).setup().get();
-        Host.settle();
-        assertTrue(entry.isFinishing());
+        Host.weChatAnswers(resp);
         assertEquals("支付成功", Host.toast());
         assertTrue(Host.texts(result()).contains("支付成功"));
     }

@@ -1,6 +1,5 @@
 package com.example.danger.xbx.ui.mall;
 
-import android.app.Activity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
@@ -16,7 +15,6 @@ import org.robolectric.shadows.ShadowDialog;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class ReceivingAddressActivityTest {
@@ -52,10 +50,10 @@ public class ReceivingAddressActivityTest {
         assertEquals(1, Host.server.store.list("addresses").size());
         Host.click(row(0).findViewById(R.id.receiving_address));
         assertTrue(addresses.isFinishing());
-        shadowOf(confirm).receiveResult(addresses.getIntent(), Activity.RESULT_OK, shadowOf(addresses).getResultIntent());
+        Host.result(confirm, addresses);
         Host.click(confirm, R.id.confirmorder_submit_tv);
         PayActivity pay = Host.next(confirm);
-        assertEquals("2", Host.server.store.find("orders", "order_mun", pay.getIntent().getStringExtra("order_number")).get("addr_id").getAsString());
+        assertEquals("小红", Host.server.store.find("orders", "order_mun", pay.getIntent().getStringExtra("order_number")).get("addr_name").getAsString());
     }
 
     // J55

@@ -12,8 +12,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import java.util.List;
-
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -59,8 +57,8 @@ public class ShoppingCartActivityTest {
         assertTrue(Host.texts(confirm), Host.texts(confirm).contains("小明\n13800000000\n上海市上海市浦东新区世纪大道100号") && Host.texts(confirm).contains("合计：¥370.00"));
         Host.click(confirm, R.id.confirmorder_submit_tv);
         PayActivity pay = Host.next(confirm);
-        List<JsonObject> orders = Host.server.store.where("orders", "order_mun", pay.getIntent().getStringExtra("order_number"));
-        assertEquals("东方建材 370.0 1", orders.get(0).get("shop_name").getAsString() + " " + orders.get(0).get("total_price") + " " + orders.get(0).get("pay_state"));
+        JsonObject order = Host.order(pay.getIntent().getStringExtra("order_number"));
+        assertEquals("东方建材 370.0 1", order.get("shop_name").getAsString() + " " + order.get("total_price") + " " + order.get("pay_state"));
         assertTrue(Host.server.store.where("carts", "user_id", "1").isEmpty());
     }
 

@@ -5,7 +5,6 @@ import android.support.v7.widget.RecyclerView;
 import com.example.danger.xbx.Host;
 import com.example.danger.xbx.MainActivity;
 import com.example.danger.xbx.R;
-import com.google.gson.JsonObject;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -47,13 +46,7 @@ public class CheckCreditActTest {
     @Test
     public void pagesUntilTheLastPage() throws Exception {
         for (int i = 0; i < 10; i++) {
-            JsonObject p = new JsonObject();
-            p.addProperty("company_id", 100 + i);
-            p.addProperty("user_type", 3);
-            p.addProperty("area_id", 310100);
-            p.addProperty("companyName", "装饰" + i);
-            p.addProperty("credit_value", 50 + i);
-            Host.server.store.add("providers", p);
+            Host.server.store.add("providers", Host.json("company_id", 100 + i, "user_type", 3, "area_id", 310100, "companyName", "装饰" + i, "credit_value", 50 + i));
         }
         MainActivity main = Host.login();
         Host.click(main, R.id.tv_check_credit);

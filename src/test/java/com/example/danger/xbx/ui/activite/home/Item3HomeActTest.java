@@ -5,15 +5,13 @@ import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.webkit.WebView;
 import android.widget.TextView;
 
 import com.example.danger.xbx.Host;
 import com.example.danger.xbx.MainActivity;
 import com.example.danger.xbx.R;
-import com.example.danger.xbx.event.WXShareEvent;
 import com.example.danger.xbx.view.WebViewActivity;
-import com.google.gson.JsonObject;
+import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -21,11 +19,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
-
-import java.lang.reflect.Method;
-
-import de.greenrobot.event.EventBus;
-import server.Store;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -137,10 +130,7 @@ public class Item3HomeActTest {
     @Test
     public void vrListPagesUntilTheLastPageAlsoAfterAFilter() throws Exception {
         for (int i = 0; i < 17; i++) {
-            JsonObject o = new JsonObject();
-            o.addProperty("huxing_id", i < 10 ? "2" : "1");
-            o.addProperty("companyname", "公司" + i);
-            Host.server.store.add("vrs", o);
+            Host.server.store.add("vrs", Host.json("huxing_id", i < 10 ? 2 : 1, "companyname", "公司" + i));
         }
         View vr = open(null, Item3VRFgt.class);
         RecyclerView rv = vr.findViewById(R.id.rv_item3_vr);
@@ -167,7 +157,7 @@ public class Item3HomeActTest {
 
         View cases = tab(R.id.tv_case, Item3CaseFgt.class);
         // liked meanwhile elsewhere: the server refuses a second like and the count stays
-        Host.server.store.list("likes").add(mark("5"));
+        Host.server.store.list("likes").add(Host.json("user", 1, "type", 5, "target", 1));
         Host.click(row(cases, R.id.rv_item3_case, 0).findViewById(R.id.ll_dianzan));
         assertEquals("已经操作过了", Host.toast());
         assertEquals("8", text(row(cases, R.id.rv_item3_case, 0), R.id.tv_isok));
@@ -176,17 +166,9 @@ public class Item3HomeActTest {
         assertEquals(4, Host.server.store.find("cases", "id", "2").get("isok").getAsInt());
     }
 
-    private static JsonObject mark(String type) {
-        JsonObject m = new JsonObject();
-        m.addProperty("user", "1");
-        m.addProperty("type", type);
-        m.addProperty("target", "1");
-        return m;
-    }
-
     @Test
     public void favouriteStateComesFromTheServerAndToggles() throws Exception {
-        Host.server.store.list("collections").add(mark("2"));
+        Host.server.store.list("collections").add(Host.json("user", 1, "type", 2, "target", 1));
         View cases = open(R.id.tv_case, Item3CaseFgt.class);
         Host.click(row(cases, R.id.rv_item3_case, 0).findViewById(R.id.ll_kepp));
         assertEquals("5", text(row(cases, R.id.rv_item3_case, 0), R.id.tv_collection));
@@ -204,14 +186,9 @@ public class Item3HomeActTest {
         Host.click(row(cases, R.id.rv_item3_case, 0).findViewById(R.id.ll_content));
         WebViewActivity page = Host.next(act);
         assertEquals("http://app.example/index/comment/getcomment?userid=1&type=3&news_id=1", page.getIntent().getStringExtra("tag"));
-        Object js = shadowOf((WebView) page.findViewById(R.id.webView)).getJavascriptInterface("js");
-        Method added = js.getClass().getMethod("add_success", String.class);
-        added.setAccessible(true);
-        added.invoke(js, "{\"id\":1,\"type\":3}");
-        Host.settle();
+        Host.js(page, "add_success", "{\"id\":1,\"type\":3}");
         assertEquals("3", text(row(cases, R.id.rv_item3_case, 0), R.id.tv_content));
-        added.invoke(js, "{\"id\":1,\"type\":10}");
-        Host.settle();
+        Host.js(page, "add_success", "{\"id\":1,\"type\":10}");
         assertEquals("3", text(row(cases, R.id.rv_item3_case, 0), R.id.tv_content));
     }
 
@@ -221,9 +198,7 @@ public class Item3HomeActTest {
         Host.click(row(cases, R.id.rv_item3_case, 0).findViewById(R.id.ll_share));
         Host.click(ShadowDialog.getLatestDialog().findViewById(R.id.dlg_share_friend));
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
-        // WeChat answers: its callback activity posts the event
-        EventBus.getDefault().post(new WXShareEvent());
-        Host.settle();
+        Host.weChatAnswers(new SendMessageToWX.Resp());
         assertEquals("分享成功", Host.toast());
         assertEquals("5", text(row(cases, R.id.rv_item3_case, 0), R.id.tv_share));
         assertEquals(5, count("cases", "share_munber"));

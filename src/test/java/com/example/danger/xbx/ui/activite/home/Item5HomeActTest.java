@@ -1,10 +1,5 @@
 package com.example.danger.xbx.ui.activite.home;
 
-import android.content.Context;
-import android.location.Address;
-import android.location.Geocoder;
-import android.location.Location;
-import android.location.LocationManager;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 
@@ -17,33 +12,14 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-import org.robolectric.annotation.Implementation;
-import org.robolectric.annotation.Implements;
-
-import java.util.Collections;
-import java.util.List;
-import java.util.Locale;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = Item5HomeActTest.ShanghaiGeocoder.class)
+@Config(shadows = Host.Places.class)
 public class Item5HomeActTest {
-    /** The geocoding service: every place is in Shanghai. */
-    @Implements(Geocoder.class)
-    public static class ShanghaiGeocoder {
-        @Implementation
-        protected List<Address> getFromLocation(double lat, double lng, int max) {
-            Address address = new Address(Locale.CHINA);
-            address.setLocality("上海市");
-            return Collections.singletonList(address);
-        }
-    }
-
     @Before
     public void setUp() throws Exception {
         Host.start();
@@ -58,12 +34,8 @@ public class Item5HomeActTest {
 
     @Test
     public void companiesOfTheCityNearestFirstOrByCredit() throws Exception {
-        Host.login();
-        // the device is at People's Square, Shanghai
-        Location here = new Location(LocationManager.GPS_PROVIDER);
-        here.setLatitude(31.23);
-        here.setLongitude(121.47);
-        shadowOf((LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE)).setLastKnownLocation(LocationManager.GPS_PROVIDER, here);
+        Host.login(); // the city is chosen before the device knows where it is
+        Host.at(31.23, 121.47, "上海市"); // People's Square
         Item5HomeAct item5 = open();
         String texts = Host.texts(item5.rvList);
         assertTrue(texts, texts.matches("(?s)美家装饰\n装修保\n信用值95\n半包\n全包\n设计\n案例 12\n工地 3\n3.06km\n满10000减500\n入住送家电\n匠心装饰\n.*21.69km\n"));

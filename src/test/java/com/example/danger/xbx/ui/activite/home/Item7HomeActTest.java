@@ -8,7 +8,6 @@ import com.example.danger.xbx.Host;
 import com.example.danger.xbx.MainActivity;
 import com.example.danger.xbx.R;
 import com.example.danger.xbx.view.WebViewActivity;
-import com.google.gson.JsonObject;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -68,10 +67,7 @@ public class Item7HomeActTest {
     @Test
     public void goodsLoadPageByPageUpToTheLast() throws Exception {
         for (int i = 0; i < 12; i++) {
-            JsonObject g = new JsonObject();
-            g.addProperty("type", 2);
-            g.addProperty("goods_name", "地板" + i);
-            Host.server.store.add("goods", g);
+            Host.server.store.add("goods", Host.json("type", 2, "goods_name", "地板" + i));
         }
         Host.click(Host.row((RecyclerView) mall.findViewById(R.id.rv_shop_class), 1));
         MerchandiseListAct goods = Host.next(mall);

@@ -45,11 +45,6 @@ public class MinFragmentOrderTest {
         return list(orders).getChildAt(i);
     }
 
-    private static JsonObject part(String orderId) {
-        JsonObject o = Host.server.store.find("orders", "id", orderId);
-        return o == null ? null : o.getAsJsonArray("order_info").get(0).getAsJsonObject();
-    }
-
     @Test
     public void myOrdersByStatus() throws Exception {
         MinFragmentOrder orders = open(R.id.re_all_order);
@@ -111,7 +106,7 @@ public class MinFragmentOrderTest {
 
         Host.click(row(orders, 0).findViewById(R.id.tv_order2));
         assertEquals("收货成功", Host.toast());
-        assertEquals(3, part("3").get("status").getAsInt());
+        assertEquals(3, Host.order("20231117003").get("status").getAsInt());
         assertEquals(0, list(orders).getChildCount());
         assertTrue(orders.findViewById(R.id.ll_null).isShown());
     }
@@ -120,7 +115,7 @@ public class MinFragmentOrderTest {
     public void cancelUnpaidOrder() throws Exception {
         MinFragmentOrder orders = open(R.id.item1_min);
         Host.click(row(orders, 0).findViewById(R.id.tv_order1));
-        assertNull(part("1"));
+        assertNull(Host.server.store.find("orders", "id", "1"));
         assertEquals(0, list(orders).getChildCount());
         assertTrue(orders.findViewById(R.id.ll_null).isShown());
     }

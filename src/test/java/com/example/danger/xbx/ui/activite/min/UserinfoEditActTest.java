@@ -16,8 +16,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.nio.file.Files;
-import java.nio.file.Paths;
 import java.time.LocalDate;
 import java.time.ZoneId;
 
@@ -53,7 +51,7 @@ public class UserinfoEditActTest {
 
         Host.click(edit, R.id.iv_head);
         Host.click(ShadowDialog.getLatestDialog().findViewById(R.id.dlg_photo_album));
-        Host.pick(edit, "me.png", Files.readAllBytes(Paths.get("src/main/res/mipmap/logo.png")));
+        Host.pickPicture(edit);
         Host.type(edit, R.id.et_username, "大明");
         Host.click(edit, R.id.tv_user_type);
         shadowOf((AlertDialog) ShadowDialog.getLatestDialog()).clickOnItem(1);
