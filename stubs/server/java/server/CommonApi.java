@@ -36,12 +36,7 @@ class CommonApi {
 
     /** Whether the user has a mark (like or favourite) on a row. */
     static boolean marked(Store db, String table, String user, String type, String id) {
-        for (JsonObject m : db.where(table, "user", user)) {
-            if (Store.str(m, "type").equals(type) && Store.str(m, "target").equals(id)) {
-                return true;
-            }
-        }
-        return false;
+        return db.find(table, "user", user, "type", type, "target", id) != null;
     }
 
     static void register(ApiServer s) {
@@ -132,7 +127,7 @@ class CommonApi {
             m.addProperty("target", id);
             db.list(marks).add(m);
         } else {
-            db.list(marks).removeIf(m -> Store.str(m, "user").equals(user) && Store.str(m, "type").equals(type) && Store.str(m, "target").equals(id));
+            db.list(marks).remove(db.find(marks, "user", user, "type", type, "target", id));
         }
         row.addProperty(counter, (row.has(counter) ? row.get(counter).getAsInt() : 0) + (on ? 1 : -1));
         return null;

@@ -64,12 +64,7 @@ class HomeApi {
         s.route("/api/Information/getuserinfoList", r -> db.where("invitations", "userid", r.str("userid")));
         s.route("/api/Information/addtogroup", r -> {
             r.require("参数错误", "userid", "company_id", "status");
-            JsonObject inv = null;
-            for (JsonObject i : db.where("invitations", "userid", r.str("userid"))) {
-                if (Store.str(i, "company_id").equals(r.str("company_id"))) {
-                    inv = i;
-                }
-            }
+            JsonObject inv = db.find("invitations", "userid", r.str("userid"), "company_id", r.str("company_id"));
             if (inv == null) {
                 throw new ApiServer.Refusal("邀请不存在");
             }

@@ -69,10 +69,8 @@ class MallApi {
             if (r.str("user_id").isEmpty() || db.find("coupons", "id", r.str("coupon_id")) == null) {
                 throw new ApiServer.Refusal("优惠券不存在");
             }
-            for (JsonObject c : db.where("user_coupons", "user_id", r.str("user_id"))) {
-                if (Store.str(c, "coupon_id").equals(r.str("coupon_id"))) {
-                    throw new ApiServer.Refusal("您已领取过该优惠券");
-                }
+            if (db.find("user_coupons", "user_id", r.str("user_id"), "coupon_id", r.str("coupon_id")) != null) {
+                throw new ApiServer.Refusal("您已领取过该优惠券");
             }
             db.addNow("user_coupons", r.pick("user_id", "coupon_id"));
             return null;
@@ -81,7 +79,7 @@ class MallApi {
         s.route("/api/Groupbuying/getuserList", r -> {
             db.get("group_buys", r.str("id"), "拼团不存在");
             JsonObject o = new JsonObject();
-            JsonObject mine = member(db, r.str("id"), r.str("userid"));
+            JsonObject mine = db.find("group_members", "group_id", r.str("id"), "user_id", r.str("userid"));
             o.addProperty("status", mine == null ? 0 : mine.get("status").getAsInt());
             JsonArray list = new JsonArray();
             db.where("group_members", "group_id", r.str("id")).forEach(list::add);
@@ -100,7 +98,7 @@ class MallApi {
         s.route("/api/Groupbuying/add", r -> {
             db.get("group_buys", r.str("id"), "拼团不存在");
             r.require("请先登录", "userid");
-            if (member(db, r.str("id"), r.str("userid")) != null) {
+            if (db.find("group_members", "group_id", r.str("id"), "user_id", r.str("userid")) != null) {
                 throw new ApiServer.Refusal("您已参加该拼团");
             }
             JsonObject m = new JsonObject();
@@ -113,7 +111,7 @@ class MallApi {
         s.route("/api/Groupbuying/groupBuyingAddOrder", r -> {
             JsonObject g = db.get("group_buys", r.str("id"), "拼团不存在");
             JsonObject addr = address(db, r.str("user_id"), r.str("addr_id"));
-            if (member(db, r.str("id"), r.str("user_id")) == null) {
+            if (db.find("group_members", "group_id", r.str("id"), "user_id", r.str("user_id")) == null) {
                 throw new ApiServer.Refusal("请先参团");
             }
             String mun = orderMun();
@@ -255,15 +253,6 @@ class MallApi {
             }
             throw new ApiServer.Refusal("暂无默认收货地址");
         });
-    }
-
-    private static JsonObject member(Store db, String group, String user) {
-        for (JsonObject m : db.where("group_members", "group_id", group)) {
-            if (Store.str(m, "user_id").equals(user)) {
-                return m;
-            }
-        }
-        return null;
     }
 
     /** The user's selected cart rows; refuses when none is selected. */

@@ -146,10 +146,8 @@ class MineApi {
             if (!bought) {
                 throw new ApiServer.Refusal("订单中没有该商品");
             }
-            for (JsonObject c : db.where("goods_comments", "order_mun", r.str("order_mun"))) {
-                if (Store.str(c, "goods_id").equals(r.str("goods_id"))) {
-                    throw new ApiServer.Refusal("已经评价过了");
-                }
+            if (db.find("goods_comments", "order_mun", r.str("order_mun"), "goods_id", r.str("goods_id")) != null) {
+                throw new ApiServer.Refusal("已经评价过了");
             }
             db.addNow("goods_comments", r.pick("orderid", "order_mun", "shopid", "goods_id", "start", "comment"));
             return null;

@@ -57,10 +57,14 @@ public class Store {
         return rows;
     }
 
-    /** The first row whose field equals value, or null. */
-    public JsonObject find(String table, String field, String value) {
+    /** The first row whose fields equal the values (field, value, field, value...), or null. */
+    public JsonObject find(String table, String... fieldValues) {
         for (JsonObject row : list(table)) {
-            if (value.equals(str(row, field))) {
+            boolean all = true;
+            for (int i = 0; i < fieldValues.length; i += 2) {
+                all &= fieldValues[i + 1].equals(str(row, fieldValues[i]));
+            }
+            if (all) {
                 return row;
             }
         }

@@ -12,8 +12,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.util.List;
-
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -48,8 +46,7 @@ public class CustomizedActivityTest {
         Host.click(form, R.id.customized_submit_tv);
         assertEquals("发布成功", Host.toast());
         assertTrue(form.isFinishing());
-        List<JsonObject> rows = Host.server.store.list("reservations");
-        JsonObject row = rows.get(rows.size() - 1);
+        JsonObject row = ReserveActivityTest.lastReservation();
         assertEquals("4 2 钱女士 幸福家园 89", row.get("type").getAsString() + " " + row.get("group_id").getAsString() + " "
                 + row.get("username").getAsString() + " " + row.get("xiaoqu_name").getAsString() + " " + row.get("size").getAsString());
     }

@@ -56,7 +56,7 @@ public class ReserveActivityTest {
         }
     }
 
-    private static JsonObject lastReservation() {
+    public static JsonObject lastReservation() {
         List<JsonObject> rows = Host.server.store.list("reservations");
         return rows.get(rows.size() - 1);
     }

@@ -16,8 +16,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 
-import java.util.List;
-
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -101,8 +99,7 @@ public class SeekWorkerActivityTest {
         Host.click(form, R.id.reserve_submit_btn);
         assertTrue(form.isFinishing());
         assertTrue(Host.texts(Host.next(form)).contains("你的招工信息提交成功"));
-        List<JsonObject> rows = Host.server.store.list("reservations");
-        JsonObject row = rows.get(rows.size() - 1);
+        JsonObject row = ReserveActivityTest.lastReservation();
         assertEquals("6 2 3", row.get("type").getAsString() + " " + row.get("type_id").getAsString() + " " + row.get("group_id").getAsString());
         // back on the workers' screen the recruitment heads the ticker
         assertTrue(texts(open(), R.id.seekworker_seekworkerinfo_upview).contains("周先生  上海市上海市浦东新区  120㎡  三室两厅"));
