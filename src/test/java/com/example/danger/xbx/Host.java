@@ -253,8 +253,12 @@ public final class Host {
         }
         try {
             Class<? extends IntentService> type = (Class<? extends IntentService>) Class.forName(intent.getComponent().getClassName());
-            Robolectric.buildIntentService(type, intent).create().handleIntent();
-        } catch (ClassNotFoundException e) {
+            // onHandleIntent straight away: the service controller idles the main looper, which never idles
+            // while an auto-scrolling list is shown
+            java.lang.reflect.Method work = IntentService.class.getDeclaredMethod("onHandleIntent", Intent.class);
+            work.setAccessible(true);
+            work.invoke(Robolectric.buildIntentService(type, intent).get(), intent);
+        } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }
         return true;
