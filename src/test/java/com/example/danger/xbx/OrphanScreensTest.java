@@ -21,7 +21,7 @@ import java.util.ArrayList;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Screens nothing starts: BigImgActivity (J89), ClassOrderAct. */
+/** Screens nothing starts: BigImgActivity (J89), ClassOrderAct, TestAct. */
 @RunWith(RobolectricTestRunner.class)
 public class OrphanScreensTest {
     @Before
@@ -64,5 +64,11 @@ public class OrphanScreensTest {
         Host.settle();
         assertTrue(Host.texts(orders).contains("订单列表"));
         assertEquals("{\"userid\":\"1\",\"status\":\"2\",\"pay_state\":\"1\",\"page\":\"1\"}", asked[0].toString());
+    }
+
+    @Test
+    public void testActOpens() {
+        TestAct act = Robolectric.buildActivity(TestAct.class).setup().get();
+        assertTrue(act.findViewById(R.id.et_name).isShown());
     }
 }
