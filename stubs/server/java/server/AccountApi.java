@@ -123,6 +123,7 @@ class AccountApi {
         user.addProperty("user_type", 0);
         user.addProperty("headimgurl", "");
         user.addProperty("company_id", "");
+        user.addProperty("credit_value", 80);
         return db.add("users", user);
     }
 

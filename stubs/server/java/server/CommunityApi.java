@@ -32,7 +32,9 @@ class CommunityApi {
                 }
             }
             o.add("url", url);
-            o.add("area_id", user.get("city_code")); // the author's city
+            if (!Store.str(user, "city_code").isEmpty()) {
+                o.add("area_id", user.get("city_code")); // the author's city; without one the post belongs to every area
+            }
             db.addNow("posts", o);
             return null;
         });

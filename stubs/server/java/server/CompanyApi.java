@@ -7,6 +7,7 @@ import com.google.gson.JsonParser;
 import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.List;
+import java.util.Locale;
 
 class CompanyApi {
     static void register(ApiServer s) {
@@ -20,7 +21,7 @@ class CompanyApi {
                 for (String k : new String[]{"lnsurance", "logo", "nickname", "credit_value"}) {
                     o.add(k, c.get(k));
                 }
-                o.addProperty("lantatl", at == null ? "" : String.valueOf(km(at, c)));
+                o.addProperty("lantatl", at == null ? "" : String.format(Locale.US, "%.2f", km(at, c)));
                 JsonObject info = new JsonObject();
                 info.addProperty("companyid", Store.str(c, "id"));
                 info.add("casescount", c.get("casescount"));

@@ -18,11 +18,11 @@ class PeopleApi {
         s.route("/api/Worker/getStarGroup", r -> db.where("star_groups", "", "", r.str("area_id")));
         s.route("/api/Worker/getStarList", r -> db.where("workers", "star", "1", r.str("area_id")));
         s.route("/api/Worker/getWorkerTypeList", r -> r.page(db.where("workers", "gongzhong", r.str("gongzhong"), r.str("area_id"))));
-        // recruitments posted through /api/Yuyueorder/add (type 6) in the city, newest first
+        // open recruitments (posted through /api/Yuyueorder/add, type 6, status 3) in the city, newest first
         s.route("/api/worker/getzhaogongList", r -> {
             List<JsonObject> out = new ArrayList<>();
             for (JsonObject row : db.where("reservations", "type", "6")) {
-                if (r.str("area_id").isEmpty() || Store.str(row, "city").equals(r.str("area_id"))) {
+                if (Store.str(row, "status").equals("3") && (r.str("area_id").isEmpty() || Store.str(row, "city").equals(r.str("area_id")))) {
                     out.add(0, CommonApi.shown(db, row));
                 }
             }

@@ -17,7 +17,7 @@ import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 import de.greenrobot.event.EventBus;
 
 /**
- * 微信回调页: 登录授权成功发 WXLoginResultEvent(code)，分享成功发 WXShareEvent
+ * 微信回调页: 登录授权的每个回答发 WXLoginResultEvent(成功时带 code，否则 null)，分享成功发 WXShareEvent
  */
 public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
 
@@ -44,12 +44,11 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
 
     @Override
     public void onResp(BaseResp resp) {
-        if (resp.errCode == BaseResp.ErrCode.ERR_OK) {
-            if (resp instanceof SendAuth.Resp) {
-                EventBus.getDefault().post(new WXLoginResultEvent(((SendAuth.Resp) resp).code));
-            } else if (resp.getType() == ConstantsAPI.COMMAND_SENDMESSAGE_TO_WX) {
-                EventBus.getDefault().post(new WXShareEvent());
-            }
+        boolean ok = resp.errCode == BaseResp.ErrCode.ERR_OK;
+        if (resp instanceof SendAuth.Resp) {
+            EventBus.getDefault().post(new WXLoginResultEvent(ok ? ((SendAuth.Resp) resp).code : null));
+        } else if (ok && resp.getType() == ConstantsAPI.COMMAND_SENDMESSAGE_TO_WX) {
+            EventBus.getDefault().post(new WXShareEvent());
         }
         finish();
     }

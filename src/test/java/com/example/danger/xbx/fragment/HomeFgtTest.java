@@ -13,6 +13,7 @@ import com.example.danger.xbx.MainActivity;
 import com.example.danger.xbx.R;
 import com.example.danger.xbx.ui.activite.VideoActivity;
 import com.example.danger.xbx.util.shares.PreferencesHelper;
+import com.google.gson.JsonObject;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -103,8 +104,21 @@ public class HomeFgtTest {
 
     @Test
     public void videoOpensInThePlayerAndCountsTheView() throws Exception {
+        for (int i = 0; i < 23; i++) {
+            JsonObject v = Host.server.store.find("videos", "id", "2").deepCopy();
+            v.remove("id");
+            Host.server.store.add("videos", v);
+        }
         MainActivity main = Host.login();
         RecyclerView grid = home(main).getView().findViewById(R.id.recyclerView);
+        // the user scrolls to the end of page 1, then of page 2: all 25 videos of the city show
+        for (int page = 1; page <= 3; page++) {
+            grid.scrollToPosition(grid.getAdapter().getItemCount() - 1);
+            Host.settle();
+        }
+        assertEquals(26, grid.getAdapter().getItemCount());
+        grid.scrollToPosition(0);
+        Host.settle();
         Host.click(grid.findViewHolderForAdapterPosition(1).itemView);
         assertEquals(13, Host.server.store.find("videos", "id", "1").get("read_mun").getAsInt());
         VideoActivity player = Host.next(main);

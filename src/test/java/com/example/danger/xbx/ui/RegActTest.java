@@ -15,7 +15,7 @@ import org.robolectric.RobolectricTestRunner;
 import server.Store;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
+import static org.junit.Assert.assertTrue;
 
 @RunWith(RobolectricTestRunner.class)
 public class RegActTest {
@@ -50,11 +50,15 @@ public class RegActTest {
         Host.type(set, R.id.et_psd, "abc123");
         Host.click(set, R.id.bt_ok);
         LoginAct login = Host.next(set);
-        assertEquals(MainActivity.class.getName(), shadowOf(login).getNextStartedActivity().getComponent().getClassName());
+        MainActivity main = Host.next(login);
         JsonObject user = Host.server.store.find("users", "phone", "13800000001");
         assertEquals("小红", Store.str(user, "nickname"));
         assertEquals("abc123", Store.str(user, "password"));
         assertEquals(Store.str(user, "id"), PreferencesHelper.getStringData("uid"));
+        // J64: the new user's community homepage shows a credit value
+        Host.click(main, R.id.iv_min);
+        Host.click(main, R.id.ll_my_vill);
+        assertTrue(Host.texts(Host.next(main)).contains("小红\n信用值80\n"));
     }
 
     @Test

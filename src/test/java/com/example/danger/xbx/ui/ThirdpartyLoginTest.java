@@ -7,6 +7,7 @@ import com.example.danger.xbx.MainActivity;
 import com.example.danger.xbx.R;
 import com.example.danger.xbx.util.shares.PreferencesHelper;
 import com.google.gson.JsonObject;
+import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
 
 import org.junit.Before;
@@ -15,10 +16,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import server.Store;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -50,6 +53,13 @@ public class ThirdpartyLoginTest {
     @Test
     public void weChatCodeReachesLoginActButTheTokenServiceIsOutOfReach() throws Exception {
         LoginAct login = tap(R.id.login_weixin_iv);
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        // the user cancels in WeChat: the progress dialog closes
+        SendAuth.Resp cancelled = new SendAuth.Resp();
+        cancelled.errCode = BaseResp.ErrCode.ERR_USER_CANCEL;
+        Host.weChatAnswers(cancelled);
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        Host.click(login, R.id.login_weixin_iv);
         SendAuth.Resp resp = new SendAuth.Resp();
         resp.code = "wx-code-1";
         Host.weChatAnswers(resp);

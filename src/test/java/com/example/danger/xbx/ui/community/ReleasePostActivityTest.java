@@ -29,6 +29,8 @@ public class ReleasePostActivityTest {
 
     @Test
     public void publishAPostWithImages() throws Exception {
+        // an author with no city yet, as a newly registered user: the post belongs to every area
+        Host.server.store.find("users", "id", "1").remove("city_code");
         MainActivity main = Host.login();
         Host.click(main, R.id.iv_third);
         Host.click(main, R.id.community_release_tv);

@@ -17,6 +17,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -101,7 +102,10 @@ public class SeekWorkerActivityTest {
         assertTrue(Host.texts(Host.next(form)).contains("你的招工信息提交成功"));
         JsonObject row = ReserveActivityTest.lastReservation();
         assertEquals("6 2 3", row.get("type").getAsString() + " " + row.get("type_id").getAsString() + " " + row.get("group_id").getAsString());
-        // back on the workers' screen the recruitment heads the ticker
-        assertTrue(texts(open(), R.id.seekworker_seekworkerinfo_upview).contains("周先生  上海市上海市浦东新区  120㎡  三室两厅"));
+        // back on the workers' screen the recruitment heads the ticker; a taken one is no longer offered
+        Host.server.store.find("reservations", "id", "21").addProperty("status", 4);
+        String ticker = texts(open(), R.id.seekworker_seekworkerinfo_upview);
+        assertTrue(ticker.contains("周先生  上海市上海市浦东新区  120㎡  三室两厅"));
+        assertFalse(ticker, ticker.contains("孙先生"));
     }
 }

@@ -50,7 +50,7 @@ public class Item7HomeActTest {
         box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         SearchCompanyAct found = Host.next(mall);
         String texts = Host.texts(found);
-        assertTrue(texts, texts.contains("华美灯饰") && !texts.contains("东方建材"));
+        assertTrue(texts, texts.contains("华美灯饰") && !texts.contains("东方建材") && !texts.contains("装修保"));
     }
 
     // J45
