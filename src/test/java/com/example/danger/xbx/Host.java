@@ -45,6 +45,7 @@ import de.greenrobot.event.EventBus;
 import okhttp3.OkHttpClient;
 import server.ApiServer;
 import server.Store;
+import server.WeChatServer;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -54,8 +55,12 @@ import static org.robolectric.Shadows.shadowOf;
  */
 public final class Host {
     public static ApiServer server;
+    private static int weChatProxy;
 
-    /** Starts a freshly seeded server replacement and points every plain-http request at it. */
+    /**
+     * Starts a freshly seeded server replacement and points every plain-http request at it, and https
+     * through the WeChat token service stand-in's proxy, trusting its certificate.
+     */
     public static ApiServer start() throws Exception {
         if (server != null) {
             server.stop();
@@ -71,6 +76,14 @@ public final class Host {
                 "android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE");
         System.setProperty("http.proxyHost", "127.0.0.1");
         System.setProperty("http.proxyPort", String.valueOf(server.start(0)));
+        if (weChatProxy == 0) {
+            weChatProxy = new WeChatServer().start();
+        }
+        System.setProperty("https.proxyHost", "127.0.0.1");
+        System.setProperty("https.proxyPort", String.valueOf(weChatProxy));
+        System.setProperty("javax.net.ssl.trustStore", WeChatServer.KEYSTORE);
+        System.setProperty("javax.net.ssl.trustStoreType", "PKCS12");
+        System.setProperty("javax.net.ssl.trustStorePassword", WeChatServer.PASSWORD);
         return server;
     }
 

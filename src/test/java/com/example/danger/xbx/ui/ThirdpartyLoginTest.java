@@ -49,9 +49,9 @@ public class ThirdpartyLoginTest {
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(qq);
     }
 
-    /** J5: WeChat answers the SendAuth request through its SDK channel; the token service is out of reach. */
+    /** J5: WeChat answers the SendAuth request through its SDK channel; its token service (stand-in) names the user */
     @Test
-    public void weChatCodeReachesLoginActButTheTokenServiceIsOutOfReach() throws Exception {
+    public void weChatCodeSendsANewUserToBindThenSignsIn() throws Exception {
         LoginAct login = tap(R.id.login_weixin_iv);
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
         // the user cancels in WeChat: the progress dialog closes
@@ -59,12 +59,28 @@ public class ThirdpartyLoginTest {
         cancelled.errCode = BaseResp.ErrCode.ERR_USER_CANCEL;
         Host.weChatAnswers(cancelled);
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        assertNull(shadowOf(login).getNextStartedActivity());
         Host.click(login, R.id.login_weixin_iv);
         SendAuth.Resp resp = new SendAuth.Resp();
         resp.code = "wx-code-1";
         Host.weChatAnswers(resp);
-        assertEquals(login.getString(R.string.network_error), Host.toast());
-        assertNull(shadowOf(login).getNextStartedActivity());
+        PsdForgetAct bind = Host.next(login);
+        assertEquals(3, bind.getIntent().getIntExtra("status", 0));
+        assertEquals(1, bind.getIntent().getIntExtra("type", 0));
+        String openid = bind.getIntent().getStringExtra("openid");
+        assertTrue(openid.startsWith("o"));
+        Host.type(bind, R.id.et_phone, "13800000006");
+        Host.click(bind, R.id.tv_send_code);
+        Host.type(bind, R.id.et_code, Host.smsCode("13800000006"));
+        Host.type(bind, R.id.et_set_psd, "abc123");
+        Host.type(bind, R.id.et_set_psdok, "abc123");
+        Host.click(bind, R.id.bt_send);
+        assertEquals("13800000006", Store.str(Host.server.store.find("users", "openid_1", openid), "phone"));
+
+        PreferencesHelper.clearData();
+        login = tap(R.id.login_weixin_iv);
+        Host.weChatAnswers(resp);
+        assertEquals(MainActivity.class.getName(), started(login));
     }
 
     /** J6 */
