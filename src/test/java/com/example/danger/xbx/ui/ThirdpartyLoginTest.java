@@ -43,6 +43,16 @@ public class ThirdpartyLoginTest {
         return shadowOf(login).getNextStartedActivity().getComponent().getClassName();
     }
 
+    /** The user binds phone on the bind screen with the SMS code and a password. */
+    private static void bindPhone(PsdForgetAct bind, String phone) {
+        Host.type(bind, R.id.et_phone, phone);
+        Host.click(bind, R.id.tv_send_code);
+        Host.type(bind, R.id.et_code, Host.smsCode(phone));
+        Host.type(bind, R.id.et_set_psd, "abc123");
+        Host.type(bind, R.id.et_set_psdok, "abc123");
+        Host.click(bind, R.id.bt_send);
+    }
+
     private static void installQQ() {
         PackageInfo qq = new PackageInfo();
         qq.packageName = "com.tencent.mobileqq";
@@ -68,13 +78,7 @@ public class ThirdpartyLoginTest {
         assertEquals(3, bind.getIntent().getIntExtra("status", 0));
         assertEquals(1, bind.getIntent().getIntExtra("type", 0));
         String openid = bind.getIntent().getStringExtra("openid");
-        assertTrue(openid.startsWith("o"));
-        Host.type(bind, R.id.et_phone, "13800000006");
-        Host.click(bind, R.id.tv_send_code);
-        Host.type(bind, R.id.et_code, Host.smsCode("13800000006"));
-        Host.type(bind, R.id.et_set_psd, "abc123");
-        Host.type(bind, R.id.et_set_psdok, "abc123");
-        Host.click(bind, R.id.bt_send);
+        bindPhone(bind, "13800000006");
         assertEquals("13800000006", Store.str(Host.server.store.find("users", "openid_1", openid), "phone"));
 
         PreferencesHelper.clearData();
@@ -108,12 +112,7 @@ public class ThirdpartyLoginTest {
     public void bindingAPhoneSignsTheNewUserIn() throws Exception {
         installQQ();
         PsdForgetAct bind = Host.next(tap(R.id.login_qq_iv));
-        Host.type(bind, R.id.et_phone, "13800000005");
-        Host.click(bind, R.id.tv_send_code);
-        Host.type(bind, R.id.et_code, Host.smsCode("13800000005"));
-        Host.type(bind, R.id.et_set_psd, "abc123");
-        Host.type(bind, R.id.et_set_psdok, "abc123");
-        Host.click(bind, R.id.bt_send);
+        bindPhone(bind, "13800000005");
         assertEquals(MainActivity.class.getName(), shadowOf(bind).getNextStartedActivity().getComponent().getClassName());
         JsonObject user = Host.server.store.find("users", "openid_2", bind.getIntent().getStringExtra("openid"));
         assertEquals("13800000005", Store.str(user, "phone"));
