@@ -38,6 +38,7 @@ public class CommunityFragmentTest {
     private void open() throws Exception {
         main = Host.login();
         Host.click(main, R.id.iv_third);
+        Host.click(((ViewGroup) main.findViewById(R.id.community_post_lable_layout)).getChildAt(0)); // 装修日记, whichever first list came last
         list = (RecyclerView) main.findViewById(R.id.community_post_recyclerview);
     }
 

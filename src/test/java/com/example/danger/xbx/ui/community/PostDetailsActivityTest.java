@@ -38,6 +38,7 @@ public class PostDetailsActivityTest {
         }
         main = Host.login();
         Host.click(main, R.id.iv_third);
+        Host.click(((android.view.ViewGroup) main.findViewById(R.id.community_post_lable_layout)).getChildAt(0)); // 装修日记, whichever first list came last
         list = (RecyclerView) main.findViewById(R.id.community_post_recyclerview);
         Host.click(postRow());
         details = Host.next(main);
