@@ -151,6 +151,30 @@ public final class Host {
         return activity;
     }
 
+    /** The next call to the path fails as a broken network does (HTTP 500); later calls are answered as before. */
+    public static void failNext(String path) throws Exception {
+        breakNext(path, new IllegalStateException("network down"));
+    }
+
+    /** The next call to the path is refused ({code: 1, message}, no data); later calls are answered as before. */
+    public static void refuseNext(String path) throws Exception {
+        breakNext(path, new ApiServer.Refusal("服务器繁忙"));
+    }
+
+    @SuppressWarnings("unchecked")
+    private static void breakNext(String path, Exception answer) throws Exception {
+        Field field = ApiServer.class.getDeclaredField("routes");
+        field.setAccessible(true);
+        ApiServer.Handler real = ((java.util.Map<String, ApiServer.Handler>) field.get(server)).get(path.toLowerCase());
+        server.route(path, req -> {
+            server.route(path, real);
+            if (answer instanceof ApiServer.Refusal) {
+                throw (ApiServer.Refusal) answer;
+            }
+            throw (RuntimeException) answer;
+        });
+    }
+
     /** The latest SMS code the server replacement sent to the phone (it prints it to its log too). */
     public static String smsCode(String phone) {
         List<JsonObject> sent = server.store.where("sms_codes", "phone", phone);
