@@ -22,6 +22,11 @@ public class WebView extends FrameLayout {
     public void setWebViewClient(final WebViewClient client) {
         web.setWebViewClient(new android.webkit.WebViewClient() {
             @Override
+            public void onPageStarted(android.webkit.WebView view, String url, android.graphics.Bitmap favicon) {
+                client.onPageStarted(WebView.this, url, favicon);
+            }
+
+            @Override
             public void onPageFinished(android.webkit.WebView view, String url) {
                 client.onPageFinished(WebView.this, url);
             }

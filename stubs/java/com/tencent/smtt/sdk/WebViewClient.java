@@ -3,6 +3,9 @@ package com.tencent.smtt.sdk;
 
 public class WebViewClient {
 
+    public void onPageStarted(WebView view, String url, android.graphics.Bitmap favicon) {
+    }
+
     public void onPageFinished(WebView view, String url) {
     }
 }

@@ -31,7 +31,7 @@ public class HttpUtils {
      * @param key   参数名
      * @param value 参数值
      */
-    public void HttpPost(String url, String key, String value, final Class clazz, final GsonCallBack callback) {
+    public void HttpPost(final String url, String key, String value, final Class clazz, final GsonCallBack callback) {
 
         HttpInfo info = HttpInfo.Builder().setUrl(url)
                 .addParam(key, value)
@@ -48,14 +48,22 @@ public class HttpUtils {
 
             @Override
             public void onSuccess(HttpInfo info) throws IOException {
-                // 请求成功
-                if (callback != null) {
-                    Object retDetail = info.getRetDetail(clazz);
-                    if (retDetail != null) {
-                        callback.onSuccess(retDetail);
-                    } else {
+                try {
+                    // 请求成功
+                    if (callback != null) {
+                        Object retDetail = info.getRetDetail(clazz);
+                        if (retDetail != null) {
+                            callback.onSuccess(retDetail);
+                        } else {
+                            callback.onFailure(info);
+                        }
+                    }
+                } catch (Exception e) {
+                    if (callback != null){
                         callback.onFailure(info);
                     }
+
+                    Log.e("HttpPost-onFailure", url + "   " + e.toString());
                 }
             }
 
@@ -170,7 +178,12 @@ public class HttpUtils {
             @Override
             public void onResponseMain(String s, HttpInfo info) {
                 if (callback!=null){
-                    UploadVideoResp retDetail = info.getRetDetail(UploadVideoResp.class);
+                    UploadVideoResp retDetail = null;
+                    try {
+                        retDetail = info.getRetDetail(UploadVideoResp.class);
+                    } catch (Exception e) {
+                        // 应答不是 JSON (如出错信息): 按失败处理
+                    }
                     if (retDetail!=null){
                         callback.onSuccess(retDetail);
                     }else {
@@ -212,14 +225,22 @@ public class HttpUtils {
 
             @Override
             public void onSuccess(HttpInfo info) throws IOException {
-                // 请求成功
-                if (callback != null) {
-                    Object retDetail = info.getRetDetail(clazz);
-                    if (retDetail != null) {
-                        callback.onSuccess(retDetail);
-                    } else {
+                try {
+                    // 请求成功
+                    if (callback != null) {
+                        Object retDetail = info.getRetDetail(clazz);
+                        if (retDetail != null) {
+                            callback.onSuccess(retDetail);
+                        } else {
+                            callback.onFailure(info);
+                        }
+                    }
+                } catch (Exception e) {
+                    if (callback != null){
                         callback.onFailure(info);
                     }
+
+                    Log.e("HttpPost-onFailure", url + "   " + e.toString());
                 }
             }
 

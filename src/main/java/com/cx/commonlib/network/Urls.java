@@ -2,6 +2,12 @@ package com.cx.commonlib.network;
 
 public class Urls {
 	public final static String url = "http://app.example";
+
+	// 本应用的网页 (各服务器都在此域名下): 只有它们可调用 H5 交互接口
+	public static boolean isOwnPage(String page) {
+		String host = page == null ? null : android.net.Uri.parse(page).getHost();
+		return host != null && host.endsWith(".example");
+	}
 	// 注册
 
 	public static String regis =url+ "/api/User/getcode";

@@ -1,6 +1,7 @@
 package com.example.danger.xbx;
 
 import android.content.Intent;
+import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentTransaction;
 import android.util.Log;
@@ -67,6 +68,13 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
         initFragment();
     }
 
+
+    // 不保存 tab: 重建时 (旋转, 进程恢复) initFragment 重新加上四个, 恢复出的旧 tab 会与之叠在一起
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.remove("android:support:fragments");
+    }
 
     @Override
     protected void onStart() {

@@ -58,6 +58,20 @@ public class MainActivityTest {
         assertShown(main, Home_fgt.class);
     }
 
+    /** Issue 25 (10): recreated (rotation, process restore), the screen still holds four tabs, one shown at a time */
+    @Test
+    public void recreatedTheTabsStillShowOneAtATime() throws Exception {
+        Host.login();
+        org.robolectric.android.controller.ActivityController<MainActivity> screen = org.robolectric.Robolectric.buildActivity(MainActivity.class).setup();
+        Host.settle();
+        screen.recreate();
+        Host.settle();
+        MainActivity main = screen.get();
+        assertShown(main, Home_fgt.class);
+        Host.click(main, R.id.iv_min);
+        assertShown(main, Min_fgt.class);
+    }
+
     @Test
     public void exitForgetsTheUserAndReturnsToLogin() throws Exception {
         MainActivity main = Host.login();

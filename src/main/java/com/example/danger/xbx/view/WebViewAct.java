@@ -25,6 +25,7 @@ import butterknife.OnClick;
 
 import com.cx.commonlib.network.GsonCallBack;
 import com.cx.commonlib.network.HttpServer;
+import com.cx.commonlib.network.Urls;
 import com.cx.commonlib.network.request.UpdateShareNumberReq;
 import com.cx.commonlib.network.respons.NotDataResp;
 import com.cx.commonlib.utils.ScreenUtil;
@@ -52,6 +53,7 @@ public class WebViewAct extends BaseActivity {
 
     private WebView mWebView;
     private String url,tag;
+    private volatile String pageUrl;
     private boolean isView=true;
     @Bind(R.id.ll_share)
     LinearLayout llShare;
@@ -106,6 +108,12 @@ public class WebViewAct extends BaseActivity {
         }
         mWebView.setWebViewClient(new WebViewClient() {
             @Override
+            public void onPageStarted(WebView webView, String s, Bitmap bitmap) {
+                super.onPageStarted(webView, s, bitmap);
+                pageUrl = s;
+            }
+
+            @Override
             public void onPageFinished(WebView webView, String s) {
                 super.onPageFinished(webView, s);
                 String title = webView.getTitle();
@@ -131,6 +139,7 @@ public class WebViewAct extends BaseActivity {
         settings.setDomStorageEnabled(true);
         mWebView.addJavascriptInterface(getJsObject(), "js");      //注入JS对象
 
+        pageUrl = url;
         mWebView.loadUrl(url);
     }
 
@@ -200,6 +209,7 @@ public class WebViewAct extends BaseActivity {
          */
         @JavascriptInterface
         public void shop_cart(String jsonString) {
+            if (!Urls.isOwnPage(pageUrl)) return;
             Log.d("shop_cart", "跳转购物车参数   " + jsonString);
             Intent intent = new Intent(mContext,ShoppingCartActivity.class);
             startActivity(intent);
@@ -207,6 +217,7 @@ public class WebViewAct extends BaseActivity {
 
         @JavascriptInterface
         public void shop_purchase(String jsonString) {
+            if (!Urls.isOwnPage(pageUrl)) return;
             Gson gson = new Gson();
             PurchaseBean  purchaseBean = gson.fromJson(jsonString, PurchaseBean.class);
             ConfirmOrderActivity.startConfirmOrderActivity(mContext, 2, purchaseBean);
@@ -214,6 +225,7 @@ public class WebViewAct extends BaseActivity {
 
         @JavascriptInterface
         public void buying(String jsonString) {
+            if (!Urls.isOwnPage(pageUrl)) return;
             Gson gson = new Gson();
             PurchaseBean  purchaseBean = gson.fromJson(jsonString, PurchaseBean.class);
             if (!purchaseBean.getDatatype().equals("group")) {
@@ -229,6 +241,7 @@ public class WebViewAct extends BaseActivity {
          */
         @JavascriptInterface
         public void to_share(String jsonString) {
+            if (!Urls.isOwnPage(pageUrl)) return;
             Gson gson = new Gson();
             ShareIdBean o = gson.fromJson(jsonString, ShareIdBean.class);
             shearId = o.getId() + "";

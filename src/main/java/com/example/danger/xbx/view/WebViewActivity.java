@@ -29,6 +29,7 @@ import butterknife.OnClick;
 
 import com.cx.commonlib.network.GsonCallBack;
 import com.cx.commonlib.network.HttpServer;
+import com.cx.commonlib.network.Urls;
 import com.cx.commonlib.network.bean.YuYyueTypeBean;
 import com.cx.commonlib.network.request.UpdateShareNumberReq;
 import com.cx.commonlib.network.respons.NotDataResp;
@@ -77,6 +78,7 @@ public class WebViewActivity extends BaseActivity implements Dlg_Shear.OnClick {
     private  int  shareType;
     private boolean isResume;
     private boolean isSharing;
+    private volatile String pageUrl;
     /***
      *
      * @param url 路径
@@ -125,6 +127,12 @@ public class WebViewActivity extends BaseActivity implements Dlg_Shear.OnClick {
         }
               mWebView.setWebViewClient(new WebViewClient(){
                   @Override
+                  public void onPageStarted(WebView view, String url, Bitmap favicon) {
+                      super.onPageStarted(view, url, favicon);
+                      pageUrl = url;
+                  }
+
+                  @Override
                   public void onPageFinished(WebView view, String url) {
                       super.onPageFinished(view, url);
                       String title = view.getTitle();
@@ -159,6 +167,7 @@ public class WebViewActivity extends BaseActivity implements Dlg_Shear.OnClick {
          * 使用js和H5交互
          */
         mWebView.addJavascriptInterface(getJsObject(), "js");
+        pageUrl = url;
        mWebView.loadUrl(url);
     }
 
@@ -330,6 +339,7 @@ public class WebViewActivity extends BaseActivity implements Dlg_Shear.OnClick {
          */
         @JavascriptInterface
         public void shop_cart(String arg){
+            if (!Urls.isOwnPage(pageUrl)) return;
             Log.d("shop_cart", "跳转购物车参数   "+arg);
 
             startActivity(new Intent(mContext, ShoppingCartActivity.class));
@@ -341,12 +351,14 @@ public class WebViewActivity extends BaseActivity implements Dlg_Shear.OnClick {
          */
         @JavascriptInterface
         public void shop_purchase( String  arg ){
+            if (!Urls.isOwnPage(pageUrl)) return;
             PurchaseBean  purchaseBean = new Gson().fromJson(arg, PurchaseBean.class);
               ConfirmOrderActivity.startConfirmOrderActivity(mContext, 2, purchaseBean);
         }
         //抢拼主拼
         @JavascriptInterface
         public void buying( String  arg ){
+            if (!Urls.isOwnPage(pageUrl)) return;
             PurchaseBean  purchaseBean = new Gson().fromJson(arg, PurchaseBean.class);
             if(!purchaseBean.getDatatype().equals("group")){
                 ConfirmOrderActivity.startConfirmOrderActivity(mContext, 2, purchaseBean);
@@ -359,6 +371,7 @@ public class WebViewActivity extends BaseActivity implements Dlg_Shear.OnClick {
         //跳转消息
         @JavascriptInterface
         public void pos( String  arg ){
+            if (!Urls.isOwnPage(pageUrl)) return;
             Log.d("pos", EMClient.getInstance().isLoggedInBefore()+"登录了");
             MD5.hexdigest(arg);
 
@@ -370,6 +383,7 @@ public class WebViewActivity extends BaseActivity implements Dlg_Shear.OnClick {
          */
         @JavascriptInterface
         public void app_ointment( String  arg ){
+            if (!Urls.isOwnPage(pageUrl)) return;
               YuYyueTypeBean bean  = new Gson().fromJson(arg, YuYyueTypeBean.class);
             if(bean.getDatatype().equals("company_yue")){
                 ReserveActivity.startReserveDesignerActivity(4, mContext);
@@ -387,6 +401,7 @@ public class WebViewActivity extends BaseActivity implements Dlg_Shear.OnClick {
          */
         @JavascriptInterface
         public void suppliers( String  arg ){
+            if (!Urls.isOwnPage(pageUrl)) return;
             startActivity(new Intent(mContext, ShopActivity.class));
         }
         /***
@@ -395,6 +410,7 @@ public class WebViewActivity extends BaseActivity implements Dlg_Shear.OnClick {
          */
         @JavascriptInterface
         public void tz_comment( String  arg ){
+            if (!Urls.isOwnPage(pageUrl)) return;
             CommentTypeBean bean = new Gson().fromJson(arg, CommentTypeBean.class);
             switch (bean.getType()){
                 case 11:
@@ -417,6 +433,7 @@ public class WebViewActivity extends BaseActivity implements Dlg_Shear.OnClick {
          *小白象网址分享
          */
         @JavascriptInterface  public void to_share( String  arg ){
+            if (!Urls.isOwnPage(pageUrl)) return;
             shaer(arg);
         }
         /***
@@ -424,6 +441,7 @@ public class WebViewActivity extends BaseActivity implements Dlg_Shear.OnClick {
          */
         @JavascriptInterface
         public void lo_share( String  arg ){
+            if (!Urls.isOwnPage(pageUrl)) return;
             shareType = 5;
             shaer(arg);
         }
@@ -432,6 +450,7 @@ public class WebViewActivity extends BaseActivity implements Dlg_Shear.OnClick {
          */
         @JavascriptInterface
         public void po_share( String  arg ){
+            if (!Urls.isOwnPage(pageUrl)) return;
             shareType = 6;
             shaer(arg);
         }
@@ -441,6 +460,7 @@ public class WebViewActivity extends BaseActivity implements Dlg_Shear.OnClick {
          */
         @JavascriptInterface
         public void descase_share( String  arg ){
+            if (!Urls.isOwnPage(pageUrl)) return;
             shareType = 7;
             shaer(arg);
         }
@@ -449,6 +469,7 @@ public class WebViewActivity extends BaseActivity implements Dlg_Shear.OnClick {
          */
         @JavascriptInterface
         public void refurbish( String  arg){
+            if (!Urls.isOwnPage(pageUrl)) return;
             CommentTypeBean bean = new Gson().fromJson(arg, CommentTypeBean.class);
             EventBus.getDefault().post(new CommentEvent( bean.getId(), bean.getType(), 1));
         }
@@ -457,10 +478,12 @@ public class WebViewActivity extends BaseActivity implements Dlg_Shear.OnClick {
          */
         @JavascriptInterface
         public void add_success( String  arg){
+            if (!Urls.isOwnPage(pageUrl)) return;
             CommentTypeBean bean = new Gson().fromJson(arg, CommentTypeBean.class);
             EventBus.getDefault().post(new CommentEvent( bean.getId(), bean.getType(), 1));
         }
         @JavascriptInterface   public void comment_del(String arg){
+            if (!Urls.isOwnPage(pageUrl)) return;
             CommentTypeBean bean = new Gson().fromJson(arg, CommentTypeBean.class);
             EventBus.getDefault().post(new CommentEvent( bean.getId(), bean.getType(), 0));
         }

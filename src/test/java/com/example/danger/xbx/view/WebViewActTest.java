@@ -18,6 +18,7 @@ import org.robolectric.RobolectricTestRunner;
 import server.Store;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 /** The X5 page (over android.webkit): its URL, its hooks and its in-page share bar. */
@@ -39,6 +40,12 @@ public class WebViewActTest {
             WebViewAct.JsObject.class.getMethod(hooks[i], String.class).invoke(js, args[i]);
             assertEquals(screens[i].getName(), shadowOf(page).getNextStartedActivity().getComponent().getClassName());
         }
+
+        // issue 25 (1): once the page has gone to another site, its script can't open the app's screens
+        shadowOf(web).getWebViewClient().onPageStarted(web, "https://www.douyu.com/327187", null);
+        js.shop_cart("{}");
+        assertNull(shadowOf(page).getNextStartedActivity());
+        shadowOf(web).getWebViewClient().onPageStarted(web, "http://service.example/index/index/about", null);
 
         js.to_share("{\"datatype\":\"to_share\",\"id\":\"5\"}");
         View bar = page.findViewById(R.id.ll_share);

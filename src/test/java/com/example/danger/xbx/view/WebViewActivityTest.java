@@ -25,6 +25,7 @@ import de.greenrobot.event.EventBus;
 import server.Store;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -86,6 +87,23 @@ public class WebViewActivityTest {
         js.refurbish("{\"id\":7,\"type\":12}");
         EventBus.getDefault().unregister(events);
         assertEquals("7 12 1,", events.got.toString());
+    }
+
+    /** Issue 25 (1, 2): a page of another site, opened or navigated to, can't call the bridge; the app's own pages can */
+    @Test
+    public void onlyTheAppsOwnPagesReachTheBridge() throws Exception {
+        WebView view = web.findViewById(R.id.webView);
+        shadowOf(view).getWebViewClient().onPageStarted(view, "https://www.douyu.com/327187", null);
+        js.shop_cart("{}");
+        assertNull(shadowOf(web).getNextStartedActivity());
+        shadowOf(view).getWebViewClient().onPageStarted(view, "http://service.example/index/index/about", null);
+        js.shop_cart("{}");
+        assertEquals(ShoppingCartActivity.class.getName(), shadowOf(web).getNextStartedActivity().getComponent().getClassName());
+
+        WebViewActivity.startWebViewAvtivity("https://www.douyu.com/327187", web);
+        WebViewActivity live = Host.next(web);
+        ((WebViewActivity.JsObject) shadowOf((WebView) live.findViewById(R.id.webView)).getJavascriptInterface("js")).shop_cart("{}");
+        assertNull(shadowOf(live).getNextStartedActivity());
     }
 
     public static class Events {
