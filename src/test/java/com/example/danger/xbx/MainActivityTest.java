@@ -58,15 +58,18 @@ public class MainActivityTest {
         assertShown(main, Home_fgt.class);
     }
 
-    /** Issue 25 (10): recreated (rotation, process restore), the screen still holds four tabs, one shown at a time */
+    /** Issue 25 (10, 63): recreated (rotation, process restore), the screen still holds four tabs, one shown at a time */
     @Test
     public void recreatedTheTabsStillShowOneAtATime() throws Exception {
         Host.login();
         org.robolectric.android.controller.ActivityController<MainActivity> screen = org.robolectric.Robolectric.buildActivity(MainActivity.class).setup();
         Host.settle();
+        Home_fgt oldHome = (Home_fgt) screen.get().getSupportFragmentManager().getFragments().get(0);
         screen.recreate();
         Host.settle();
         MainActivity main = screen.get();
+        // (63) the destroyed screen's home tab no longer listens on the event bus
+        assertFalse(de.greenrobot.event.EventBus.getDefault().isRegistered(oldHome));
         assertShown(main, Home_fgt.class);
         Host.click(main, R.id.iv_min);
         assertShown(main, Min_fgt.class);

@@ -589,7 +589,7 @@ public abstract class BaseActivity extends AppCompatActivity implements Dlg_Shea
                 startActivityForResult(intent, CAMERA_PICTURE_REQUEST_CODE);
             } else {
                 Intent intent = new Intent(MediaStore.ACTION_VIDEO_CAPTURE);
-                intent.putExtra(MediaStore.ACTION_VIDEO_CAPTURE, photoUri);
+                intent.putExtra(MediaStore.EXTRA_OUTPUT, photoUri);
                 intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                 startActivityForResult(intent, CAMERA_VIDEO_REQUEST_CODE);
             }

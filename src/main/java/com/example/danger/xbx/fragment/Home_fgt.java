@@ -644,7 +644,7 @@ public class Home_fgt extends BaseFragment implements View.OnClickListener, Base
                     } else {
                         rvExposurel.setVisibility(View.VISIBLE);
                         rvExposurel.setLayoutManager(new LinearLayoutManager(getActivity()));
-                        rvExposurel.addItemDecoration(new RecycleViewDivider(getContext(), 0, 1, 0, 0, ContextCompat.getColor(getContext(), R.color.colorAshen)));
+                        if (rvExposurel.getItemDecorationCount() == 0) rvExposurel.addItemDecoration(new RecycleViewDivider(getContext(), 0, 1, 0, 0, ContextCompat.getColor(getContext(), R.color.colorAshen)));
                         NoticeRecyclerViewAdapter noticeRvAdapter = new NoticeRecyclerViewAdapter(R.layout.item_news_view, 2, resp.getData());
                         rvExposurel.setAdapter(noticeRvAdapter);
                         rvExposurel.start();
@@ -797,6 +797,7 @@ public class Home_fgt extends BaseFragment implements View.OnClickListener, Base
     public void onDestroyView() {
         super.onDestroyView();
         ButterKnife.unbind(this);
+        EventBus.getDefault().unregister(this);
     }
 
     /**

@@ -30,6 +30,9 @@ public class Three_fgt extends BaseFragment implements View.OnKeyListener {
 
     @Override
     public Animation onCreateAnimation(int transit, boolean enter, int nextAnim) {
+        if (mWebView == null) { // 移除时视图已解绑, 只剩退出动画
+            return super.onCreateAnimation(transit, enter, nextAnim);
+        }
         WebSettings webSettings = mWebView.getSettings();
         //让WebView能够执行javaScript
         webSettings.setJavaScriptEnabled(true);

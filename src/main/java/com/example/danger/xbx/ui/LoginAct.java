@@ -92,6 +92,12 @@ public class LoginAct extends BaseActivity  implements WbAuthListener {
         mTencent = Tencent.createInstance("YOUR_QQ_APP_ID", getApplicationContext());
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        EventBus.getDefault().unregister(this);
+    }
+
     private void login(String phone, final String password) {
         LoginReq loginReq = new LoginReq();
         loginReq.setPhone(phone);

@@ -145,7 +145,7 @@ public class PsdForgetAct extends BaseActivity implements View.OnClickListener {
 
             @Override
             public void onFailure(HttpInfo info) {
-
+                showToast(mContext.getString(R.string.network_error));
             }
         });
     }

@@ -93,7 +93,7 @@ public class CommentDialog {
                     inputManager.hideSoftInputFromWindow(contentEdit.getWindowToken(), 0);
 
                 mdialog.dismiss();
-                if(onCommentClickListener != null && contentEdit.getText().length() > 1)
+                if(onCommentClickListener != null && contentEdit.getText().length() > 0)
                     onCommentClickListener.onReleaseComment(contentEdit.getText().toString(), postBean);
 
                 

@@ -5,6 +5,8 @@ import com.example.danger.xbx.MainActivity;
 import com.example.danger.xbx.R;
 import com.example.danger.xbx.util.shares.PreferencesHelper;
 
+import de.greenrobot.event.EventBus;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -12,6 +14,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -44,7 +47,11 @@ public class LoginActTest {
     @Test
     public void storedUserGoesStraightToMain() {
         PreferencesHelper.setInfo("uid", "1");
-        LoginAct login = Robolectric.buildActivity(LoginAct.class).setup().get();
+        org.robolectric.android.controller.ActivityController<LoginAct> screen = Robolectric.buildActivity(LoginAct.class).setup();
+        LoginAct login = screen.get();
         assertEquals(MainActivity.class.getName(), shadowOf(login).getNextStartedActivity().getComponent().getClassName());
+        // issue 25 (64): once gone, the login screen no longer listens on the event bus
+        screen.pause().stop().destroy();
+        assertFalse(EventBus.getDefault().isRegistered(login));
     }
 }
