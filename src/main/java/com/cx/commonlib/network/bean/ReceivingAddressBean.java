@@ -71,6 +71,10 @@ public class ReceivingAddressBean extends BaseRequest implements Serializable {
         this.userid = userid;
     }
 
+    public int getState() {
+        return state;
+    }
+
     public void setState(int state) {
         this.state = state;
     }

@@ -171,7 +171,7 @@ public class CommunityFragment extends BaseFragment implements BaseQuickAdapter.
             @Override
             public void onFailure(HttpInfo info) {
                 dismissProgressDialog();
-                showToast(getContext().getString(R.string.network_error));
+                showToast(mContext.getString(R.string.network_error));
             }
         });
     }
@@ -317,7 +317,7 @@ public class CommunityFragment extends BaseFragment implements BaseQuickAdapter.
 
             @Override
             public void onFailure(HttpInfo info) {
-                showToast(getActivity().getString(R.string.network_error));
+                showToast(mContext.getString(R.string.network_error));
             }
         });
     }
@@ -349,15 +349,17 @@ public class CommunityFragment extends BaseFragment implements BaseQuickAdapter.
                     }
                     addData(isLoadMore, postListResp.getData().getData());
                 } else {
+                    page--;
                     showToast(postListResp.getMessage());
                 }
             }
 
             @Override
             public void onFailure(HttpInfo info) {
+                page--;
                 mPostAdapter.loadMoreComplete();
                 dismissProgressDialog();
-                showToast(getActivity().getString(R.string.network_error));
+                showToast(mContext.getString(R.string.network_error));
             }
         });
     }
@@ -574,7 +576,7 @@ public class CommunityFragment extends BaseFragment implements BaseQuickAdapter.
     @Override
     public void onLoadMoreRequested() {
         // The page is incremented before the request. The response then overwrites it with the
-        // server's current page.
+        // server's current page, or a failure takes it back.
         page++;
         getPostList(true);
     }

@@ -184,12 +184,14 @@ public class PostDetailsActivity extends BaseActivity implements View.OnClickLis
 
                     addComment(response.getData().getData());
                 } else {
+                    page--;
                     showToast(response.getMessage());
                 }
             }
 
             @Override
             public void onFailure(HttpInfo info) {
+                page--;
                 mAdapter.loadMoreComplete();
                 dismissProgressDialog();
             }

@@ -154,6 +154,8 @@ public class ReleaseVideoActivity extends BaseActivity implements PhotoDialog.On
                 coverEntity = new UpLoadImgEntity();
             }
             coverEntity.setState(0);
+            // The previous cover's url goes until this upload answers, so publishing waits for it.
+            coverEntity.setUrl(null);
             coverEntity.setType(1);
             // The preview is shown before the upload answers.
             PictureUtil.loadImage(path, mContext, releasevideoAddcoverIv);
@@ -165,6 +167,7 @@ public class ReleaseVideoActivity extends BaseActivity implements PhotoDialog.On
                 videoEntity = new UpLoadImgEntity();
             }
             videoEntity.setState(0);
+            videoEntity.setUrl(null);
             videoEntity.setPath(path);
             videoEntity.setType(2);
             PictureUtil.loadImage(videoEntity.getPath(), mContext, releasevideoAddvideoIv);

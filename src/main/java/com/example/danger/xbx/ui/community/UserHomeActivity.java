@@ -182,12 +182,14 @@ public class UserHomeActivity extends BaseActivity implements BaseActivity.Photo
                     mData.addAll(resp.getData().getData());
                     mAdapter.notifyDataSetChanged();
                 } else {
+                    page--;
                     showToast(resp.getMessage());
                 }
             }
 
             @Override
             public void onFailure(HttpInfo info) {
+                page--;
                 mAdapter.loadMoreComplete();
                 dismissProgressDialog();
                 showToast(getString(R.string.network_error));
@@ -319,7 +321,7 @@ public class UserHomeActivity extends BaseActivity implements BaseActivity.Photo
     @Override
     public void onLoadMoreRequested() {
         // The counter advances before the request. A success overwrites it with the server's page;
-        // a failure leaves it advanced.
+        // a failure takes it back, so the next load-more asks for the same page again.
         page++;
         getPostList();
     }
@@ -340,6 +342,10 @@ public class UserHomeActivity extends BaseActivity implements BaseActivity.Photo
      * EventBus delivers onEventMainThread on the UI thread, so the label can be set directly.
      */
     public void onEventMainThread(DelePostSuccessEvent event) {
+        // Only the user's own profile counts its posts down; another user's profile keeps its label.
+        if (!PreferencesHelper.getStringData("uid").equals(userId)) {
+            return;
+        }
         postSize--;
         userHomePostTv.setText("我的帖子(" + postSize + ")");
     }

@@ -195,6 +195,7 @@ public class CustomizedActivity extends BaseActivity implements ChoiceCityDialog
                     });
                     singleRowWheelViewDialog.show();
                 } else {
+                    httpOnSuccess(resp);
                     showToast(resp.getMessage());
                 }
             }

@@ -299,6 +299,7 @@ public class ReserveActivity extends BaseActivity implements ChoiceCityDialog.On
                         }
                     }).show();
                 } else {
+                    httpOnSuccess(workTypeResp);
                     showToast(workTypeResp.getMessage());
                 }
             }
@@ -340,6 +341,7 @@ public class ReserveActivity extends BaseActivity implements ChoiceCityDialog.On
                         }
                     }).show();
                 } else {
+                    httpOnSuccess(communityTypeResp);
                     showToast(communityTypeResp.getMessage());
                 }
             }

@@ -59,7 +59,8 @@ public class SeekDesignerActivity extends BaseActivity implements BaseQuickAdapt
     private List<DesignerResp.DataBeanX.DataBean> mDesignerData;
 
     /**
-     * Page requested next. The server's current_page overwrites it after each response.
+     * Page requested next. The server's current_page overwrites it after each answered response;
+     * a failed request takes it back by one.
      */
     private int currentPage = 1;
     private XBanner seekdesignerBanber;
@@ -237,7 +238,7 @@ public class SeekDesignerActivity extends BaseActivity implements BaseQuickAdapt
                 httpOnSuccess(response);
                 // Done on success and on failure so the adapter can fire the next load-more.
                 mDesignerAdapter.loadMoreComplete();
-                Log.d("tostri", response.getData().toString());
+                Log.d("tostri", String.valueOf(response.getData()));
                 if (response.getCode() == 0) {
                     // The page is taken from the server. For example, with last_page 3, a response
                     // for page 3 turns load-more off.
@@ -250,12 +251,14 @@ public class SeekDesignerActivity extends BaseActivity implements BaseQuickAdapt
                     // This appends; any reset must clear mDesignerData before requesting page 1.
                     addData(response.getData().getData());
                 } else {
+                    currentPage--;
                     showToast(response.getMessage());
                 }
             }
 
             @Override
             public void onFailure(HttpInfo info) {
+                currentPage--;
                 mDesignerAdapter.loadMoreComplete();
                 dismissProgressDialog();
                 showToast(mContext.getString(R.string.network_error));
@@ -324,7 +327,8 @@ public class SeekDesignerActivity extends BaseActivity implements BaseQuickAdapt
 
     @Override
     public void onLoadMoreRequested() {
-        // Bumped before the request; the response then sets it to the page actually served.
+        // Bumped before the request; the response then sets it to the page actually served, or a
+        // failure takes it back.
         ++currentPage;
         getDesignerList();
     }

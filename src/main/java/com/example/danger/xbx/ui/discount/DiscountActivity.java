@@ -306,12 +306,14 @@ public class DiscountActivity extends BaseActivity implements AdapterView.OnItem
                     mData.addAll(resp.getData().getData());
                     mAdapter.notifyDataSetChanged();
                 } else {
+                    page--;
                     showToast(resp.getMessage());
                 }
             }
 
             @Override
             public void onFailure(HttpInfo info) {
+                page--;
                 discountActivityScrollview.onRefreshComplete(true);
                 dismissProgressDialog();
                 showToast(mContext.getString(R.string.network_error));
@@ -392,7 +394,7 @@ public class DiscountActivity extends BaseActivity implements AdapterView.OnItem
     @Override
     public void onRefresh(PullToRefreshBase refreshView) {
         // The page is raised before the request. getAssemble then replaces it with the server's
-        // current_page on success.
+        // current_page on success, or lowers it again on a failure.
         page++;
         getAssemble();
     }

@@ -327,6 +327,10 @@ public class AssembleActivity extends BaseActivity {
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.assemble_partakeassemble_tv:
+                // Without purchase info there is no group to join, so the button does nothing.
+                if (mPurchaseBean == null) {
+                    return;
+                }
                 // A receiving address is required before joining or paying.
                 if (TextUtils.isEmpty(addressId)) {
                     showToast("请选择收货地址");
@@ -401,6 +405,7 @@ public class AssembleActivity extends BaseActivity {
         httpServer.assembleSubmitOrder(assembleSubmitOrderReq, new GsonCallBack<SubmitOrderResp>() {
             @Override
             public void onSuccess(SubmitOrderResp submitOrderResp) {
+                httpOnSuccess(submitOrderResp);
                 if (submitOrderResp.getCode() == 0) {
                     Intent intent = new Intent(mContext, PayActivity.class);
                     intent.putExtra("order_number", submitOrderResp.getData().getOrdermun());

@@ -95,6 +95,12 @@ public class PayActivity extends BaseActivity {
         this.wxApi.registerApp("YOUR_WECHAT_APP_ID");
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        EventBus.getDefault().unregister(this);
+    }
+
     @OnClick({R.id.pay_wx_layout, R.id.pay_ali_layout, R.id.pay_pay_tv})
     public void onClick(View view) {
         switch (view.getId()) {

@@ -73,6 +73,8 @@ public class ReceivingAddressEditActiity extends BaseActivity implements ChoiceC
         area = mAddressBean.getCounty();
         receivingaddressEditCityTv.setText(province + "/" + city + "/" + area);
         receivingaddressEditAddressEdit.setText(mAddressBean.getAddress());
+        // State 2 is the default address, as packingRequestBody sends it.
+        receivingaddressEditDefaultCb.setChecked(mAddressBean.getState() == 2);
     }
 
     @OnClick({2131231833, 2131231512, 2131231513})

@@ -161,8 +161,8 @@ public class ShopActivity extends BaseActivity implements View.OnClickListener, 
         }
         JSONObject lanlatObj = new JSONObject();
         try {
-            lanlatObj.put("lng", lat);
-            lanlatObj.put("lat", lng);
+            lanlatObj.put("lng", lng);
+            lanlatObj.put("lat", lat);
         } catch (JSONException e) {
             e.printStackTrace();
         }

@@ -356,12 +356,14 @@ public class SeekWorkerActivity extends BaseActivity implements BaseQuickAdapter
                     // Tabs are re-highlighted after each successful load, to match workTypeId.
                     setSelection();
                 } else {
+                    page--;
                     showToast(o.getMessage());
                 }
             }
 
             @Override
             public void onFailure(HttpInfo info) {
+                page--;
                 mWorkerAdapter.loadMoreComplete();
                 dismissProgressDialog();
                 showToast(mContext.getString(R.string.network_error));
@@ -560,6 +562,7 @@ public class SeekWorkerActivity extends BaseActivity implements BaseQuickAdapter
     @Override
     public void onLoadMoreRequested() {
         // The page number is advanced before the request, and getWorkerList sends the new value.
+        // A failed request takes it back.
         page++;
         getWorkerList(true);
     }
