@@ -156,4 +156,35 @@ public class CommunityFragmentTest {
         WebViewActivity page = Host.next(main);
         assertEquals("http://app.example/index/Petition/shopactive?user_id=1&gameid=1", page.getIntent().getStringExtra("tag"));
     }
+
+    @Test
+    public void aFailedPageIsAskedForAgain() throws Exception {
+        for (int i = 0; i < 9; i++) {
+            com.google.gson.JsonObject p = Host.server.store.find("posts", "id", "1").deepCopy();
+            p.remove("id");
+            Host.server.store.add("posts", p);
+        }
+        open();
+        Host.layout(list);
+        Host.failNext("/api/Shequ/getShequListByType");
+        // the user scrolls to the end, back up, and to the end again
+        for (int end : new int[]{10, 0, 4, 7, 10}) {
+            list.scrollToPosition(end);
+            Host.settle();
+        }
+        assertEquals(12, list.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void aFailureAfterTheScreenWentAwayIsDropped() throws Exception {
+        open();
+        Host.failNext("/api/Shequ/getShequListByType");
+        ((ViewGroup) main.findViewById(R.id.community_post_lable_layout)).getChildAt(1).performClick();
+        for (android.support.v4.app.Fragment f : main.getSupportFragmentManager().getFragments()) {
+            if (f instanceof CommunityFragment) {
+                main.getSupportFragmentManager().beginTransaction().remove(f).commitNow();
+            }
+        }
+        Host.settle();
+    }
 }

@@ -67,4 +67,24 @@ public class ReleasePostActivityTest {
         assertTrue(Host.texts(list.getChildAt(1)).contains("新装的吊灯"));
         assertEquals(2, ((ViewGroup) list.getChildAt(1).findViewById(R.id.post_item_img_ll)).getChildCount());
     }
+
+    @Test
+    public void anImageWhoseUploadFailedIsLeftOut() throws Exception {
+        MainActivity main = Host.login();
+        Host.click(main, R.id.iv_third);
+        Host.click(main, R.id.community_release_tv);
+        ReleasePostActivity release = Host.next(main);
+        for (int i = 0; i < 2; i++) {
+            Host.click(release, R.id.release_post_addimg_iv);
+            Host.click(ShadowDialog.getLatestDialog().findViewById(R.id.dlg_photo_album));
+            if (i == 1) {
+                Host.failNext("/api/Area/uplaodimg");
+            }
+            Host.pickPicture(release);
+        }
+        Host.type(release, R.id.release_post_edit, "新装的吊灯");
+        Host.click(release, R.id.toolbar_right);
+        List<JsonObject> posts = Host.server.store.list("posts");
+        assertEquals(1, posts.get(posts.size() - 1).getAsJsonArray("url").size());
+    }
 }

@@ -83,4 +83,27 @@ public class ReleaseVideoActivityTest {
         JsonObject video = Host.server.store.find("worker_videos", "title", "我的水电服务");
         assertEquals("1", Store.str(video, "company_id"));
     }
+
+    @Test
+    public void aNewPickWhoseUploadFailedIsNotPublishedAsTheOldOne() throws Exception {
+        Host.click(main, R.id.iv_lodge);
+        ReleaseVideoActivity release = Host.next(main);
+        Host.type(release, R.id.releasevideo_title_edit, "新房水电改造");
+        pickCoverAndVideo(release);
+        Host.click(release, R.id.releasevideo_addcover_iv);
+        Host.click(ShadowDialog.getLatestDialog().findViewById(R.id.dlg_photo_album));
+        Host.failNext("/api/Area/uplaodimg");
+        Host.pick(release, "cover2.png", Files.readAllBytes(Paths.get("src/main/res/mipmap/add_pic.png")));
+        Host.click(release, R.id.toolbar_right);
+        assertEquals("请上传封面图", Host.toast());
+
+        pickCoverAndVideo(release);
+        Host.click(release, R.id.releasevideo_addvideo_iv);
+        Host.click(ShadowDialog.getLatestDialog().findViewById(R.id.dlg_photo_album));
+        Host.failNext("/api/Area/uploadVideo");
+        Host.pick(release, "clip2.mp4", "another clip".getBytes());
+        Host.click(release, R.id.toolbar_right);
+        assertEquals("请上传视频", Host.toast());
+        assertTrue(Host.server.store.where("videos", "title", "新房水电改造").isEmpty());
+    }
 }

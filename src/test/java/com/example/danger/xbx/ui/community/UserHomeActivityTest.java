@@ -73,4 +73,32 @@ public class UserHomeActivityTest {
         assertEquals(2, Host.server.store.where("home_imgs", "userid", "1").size());
         assertTrue(Host.server.store.list("home_imgs").get(1).get("url").getAsString().startsWith("/uploads/"));
     }
+
+    @Test
+    public void deletingMyPostLeavesAnotherUsersCount() throws Exception {
+        RecyclerView ranking = Host.layout((RecyclerView) main.findViewById(R.id.community_contribution_rv));
+        Host.click(ranking.getChildAt(0));
+        UserHomeActivity other = Host.next(main);
+        Host.click(posts.getChildAt(1).findViewById(R.id.post_item_delete_tv));
+        assertTrue(Host.texts(other), Host.texts(other).contains("他的帖子(3)"));
+    }
+
+    @Test
+    public void aFailedPageIsAskedForAgain() throws Exception {
+        for (int i = 0; i < 10; i++) {
+            com.google.gson.JsonObject p = Host.server.store.find("posts", "id", "2").deepCopy();
+            p.remove("id");
+            Host.server.store.add("posts", p);
+        }
+        Host.click(main, R.id.ll_my_vill);
+        home = Host.next(main);
+        posts = Host.layout((RecyclerView) home.findViewById(R.id.user_home_post_recyclerview));
+        Host.failNext("/api/Shequ/getMyPost");
+        // the user scrolls to the end, back up, and to the end again
+        for (int end : new int[]{10, 0, 4, 7, 10}) {
+            posts.scrollToPosition(end);
+            Host.settle();
+        }
+        assertEquals(12, posts.getAdapter().getItemCount());
+    }
 }

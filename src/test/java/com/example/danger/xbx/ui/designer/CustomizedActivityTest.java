@@ -13,6 +13,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -49,5 +50,18 @@ public class CustomizedActivityTest {
         JsonObject row = ReserveActivityTest.lastReservation();
         assertEquals("4 2 钱女士 幸福家园 89", row.get("type").getAsString() + " " + row.get("group_id").getAsString() + " "
                 + row.get("username").getAsString() + " " + row.get("xiaoqu_name").getAsString() + " " + row.get("size").getAsString());
+    }
+
+    @Test
+    public void refusedProjectTypesCloseTheProgress() throws Exception {
+        MainActivity main = Host.login();
+        Host.click(main, R.id.item6);
+        SeekDesignerActivity seek = Host.next(main);
+        Host.click(seek, R.id.seekdesigner_quiz_iv);
+        CustomizedActivity form = Host.next(seek);
+        Host.refuseNext("/api/Yuyueorder/gettype");
+        Host.click(form, R.id.reserve_project_type_tv2);
+        assertEquals("服务器繁忙", Host.toast());
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 }

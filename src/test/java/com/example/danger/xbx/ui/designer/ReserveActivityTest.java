@@ -18,6 +18,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 @RunWith(RobolectricTestRunner.class)
@@ -92,6 +93,22 @@ public class ReserveActivityTest {
             fill(form, false);
             Host.click(form, R.id.reserve_submit_btn);
             assertEquals(stored[i], lastReservation().get("type").getAsString());
+        }
+    }
+
+    @Test
+    public void refusedTypeListsCloseTheProgress() throws Exception {
+        MainActivity main = Host.login();
+        Host.click(main, R.id.item8);
+        Activity seek = Host.next(main);
+        Host.click(seek, R.id.seekworker_release_tv);
+        ReserveActivity form = Host.next(seek);
+        String[][] rows = {{"/api/Worker/getWorkerType", "" + R.id.reserve_workertype_tv}, {"/api/Yuyueorder/gettype", "" + R.id.reserve_project_type_tv2}};
+        for (String[] row : rows) {
+            Host.refuseNext(row[0]);
+            Host.click(form, Integer.parseInt(row[1]));
+            assertEquals("服务器繁忙", Host.toast());
+            assertFalse(row[0], ShadowDialog.getLatestDialog().isShowing());
         }
     }
 }

@@ -5,6 +5,7 @@ import android.support.v7.widget.RecyclerView;
 import com.example.danger.xbx.Host;
 import com.example.danger.xbx.MainActivity;
 import com.example.danger.xbx.R;
+import com.google.gson.JsonObject;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -61,5 +62,32 @@ public class SeekDesignerActivityTest {
         Host.click(rv.getChildAt(1));
         assertEquals("http://app.example/index/designer/details.html?uid=3&user_id=1",
                 shadowOf(seek).getNextStartedActivity().getStringExtra("tag"));
+    }
+
+    /** A refused answer shows the server's message; a failed next page is asked for again at the list's end. */
+    @Test
+    public void failedAnswersLoseNoDesigners() throws Exception {
+        for (int i = 0; i < 8; i++) {
+            JsonObject d = Host.server.store.list("designers").get(0).deepCopy();
+            d.addProperty("username", "新设计" + i);
+            d.addProperty("credit_value", 1);
+            Host.server.store.add("designers", d);
+        }
+        MainActivity main = Host.login();
+        Host.click(main, R.id.item6);
+        SeekDesignerActivity seek = Host.next(main);
+        Host.refuseNext("/api/Discase/designerList");
+        Host.click(seek, R.id.seekdesigner_credit_tv);
+        assertEquals("服务器繁忙", Host.toast());
+        Host.click(seek, R.id.seekdesigner_credit_tv);
+
+        RecyclerView rv = Host.layout((RecyclerView) seek.findViewById(R.id.seekdesigner_designer_recyclerview));
+        Host.failNext("/api/Discase/designerList");
+        // the user scrolls to the end, back up, and to the end again
+        for (int end : new int[]{10, 0, 4, 7, 10}) {
+            rv.scrollToPosition(end);
+            Host.settle();
+        }
+        assertEquals(12, rv.getAdapter().getItemCount());
     }
 }

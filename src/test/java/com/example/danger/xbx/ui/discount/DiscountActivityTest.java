@@ -18,12 +18,13 @@ import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class DiscountActivityTest {
+    private MainActivity main;
     private DiscountActivity discount;
 
     @Before
     public void setUp() throws Exception {
         Host.start();
-        MainActivity main = Host.login();
+        main = Host.login();
         Host.click(main, R.id.item2);
         discount = Host.next(main);
     }
@@ -58,5 +59,21 @@ public class DiscountActivityTest {
         assertTrue(texts, texts.contains("家装节") && texts.contains("建材特卖周"));
         Host.click(Host.row((RecyclerView) all.findViewById(R.id.list_rv), 1));
         assertEquals("http://app.example/index/Petition/shopactive?user_id=1&gameid=2", shadowOf(all).getNextStartedActivity().getStringExtra("tag"));
+    }
+
+    @Test
+    public void aFailedPullIsAskedForAgain() throws Exception {
+        for (int i = 0; i < 9; i++) {
+            com.google.gson.JsonObject g = Host.server.store.find("group_buys", "id", "1").deepCopy();
+            g.remove("id");
+            Host.server.store.add("group_buys", g);
+        }
+        Host.click(main, R.id.item2);
+        discount = Host.next(main);
+        android.view.View pull = Host.layout(discount.findViewById(R.id.discount_activity_scrollview));
+        Host.failNext("/api/Groupbuying/getGroupBuyingList");
+        Host.pullUp(pull);
+        Host.pullUp(pull);
+        assertEquals(11, ((ListView) discount.findViewById(R.id.discount_assemble_listview)).getAdapter().getCount());
     }
 }

@@ -12,8 +12,10 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 @RunWith(RobolectricTestRunner.class)
@@ -58,5 +60,14 @@ public class AssembleActivityTest {
         Host.next(group);
         assertEquals(2, Host.server.store.where("group_members", "group_id", "1").size());
         assertEquals(orders + 1, Host.server.store.list("orders").size());
+    }
+
+    @Test
+    public void refusedOrderClosesTheProgress() throws Exception {
+        AssembleActivity group = openGroupBuy();
+        Host.refuseNext("/api/Groupbuying/groupBuyingAddOrder");
+        Host.click(group, R.id.assemble_partakeassemble_tv);
+        assertEquals("服务器繁忙", Host.toast());
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 }

@@ -16,11 +16,13 @@ import com.tencent.mm.opensdk.modelpay.PayResp;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
+import org.robolectric.android.controller.ActivityController;
 
 import java.lang.reflect.Field;
 
@@ -112,5 +114,19 @@ public class PayActivityTest {
         Host.weChatAnswers(resp);
         assertEquals("支付成功", Host.toast());
         assertTrue(Host.texts(result()).contains("支付成功"));
+    }
+
+    @Test
+    public void aPayScreenLeftWithBackHearsNoLaterAnswer() throws Exception {
+        ActivityController<PayActivity> left = Robolectric.buildActivity(PayActivity.class, pay.getIntent()).setup();
+        left.get().onBackPressed();
+        left.pause().stop().destroy();
+        Host.weChatAnswers(new PayResp());
+        // only the open pay screen shows the result
+        int results = 0;
+        for (Intent i; (i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null; ) {
+            results += PayResultActivity.class.getName().equals(i.getComponent().getClassName()) ? 1 : 0;
+        }
+        assertEquals(1, results);
     }
 }

@@ -88,4 +88,14 @@ public class ReceivingAddressActivityTest {
         assertEquals("王先生", Host.server.store.find("addresses", "id", added.get("id").getAsString()).get("aname").getAsString());
         assertEquals(3, Host.server.store.list("addresses").size());
     }
+
+    @Test
+    public void editingTheDefaultAddressKeepsItDefault() throws Exception {
+        Host.click(row(0).findViewById(R.id.receiving_edit_tv));
+        ReceivingAddressEditActiity edit = Host.next(addresses);
+        Host.type(edit, R.id.receivingaddress_edit_address_edit, "世纪大道200号");
+        Host.click(edit, R.id.toolbar_right);
+        assertTrue(edit.isFinishing());
+        assertEquals(2, Host.server.store.find("addresses", "id", "1").get("state").getAsInt());
+    }
 }

@@ -83,6 +83,25 @@ public class SeekWorkerActivityTest {
     }
 
     @Test
+    public void aFailedPageIsAskedForAgain() throws Exception {
+        for (int i = 0; i < 9; i++) {
+            JsonObject w = Host.server.store.list("workers").get(1).deepCopy();
+            w.remove("id");
+            w.addProperty("nickname", "新师傅" + i);
+            Host.server.store.add("workers", w);
+        }
+        SeekWorkerActivity seek = open();
+        RecyclerView rv = (RecyclerView) seek.findViewById(R.id.seekworker_worker_recyclerview);
+        Host.failNext("/api/Worker/getWorkerTypeList");
+        // the user scrolls to the end, back up, and to the end again
+        for (int end : new int[]{10, 0, 4, 7, 10, 11}) {
+            rv.scrollToPosition(end);
+            Host.settle();
+        }
+        assertEquals(12, rv.getAdapter().getItemCount());
+    }
+
+    @Test
     public void postWorkerRecruitment() throws Exception {
         SeekWorkerActivity seek = open();
         Host.click(seek, R.id.seekworker_release_tv);
