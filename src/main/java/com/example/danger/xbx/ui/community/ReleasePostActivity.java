@@ -179,7 +179,8 @@ public class ReleasePostActivity extends BaseActivity implements BaseActivity.Ph
     private void releasePost() {
         showProgressDialog();
         // Joins the image urls with commas, e.g. "a.jpg,b.jpg,". The trailing comma is cut below.
-        // Images whose upload has not answered with a url are left out; with none the string stays empty.
+        // Images whose upload has not answered with a url are left out. With no images the string
+        // stays empty.
         String links = "";
         for (int i = 0; i < mUpLoadImgEntities.size(); i++) {
             if (!TextUtils.isEmpty(mUpLoadImgEntities.get(i).getUrl())) {
