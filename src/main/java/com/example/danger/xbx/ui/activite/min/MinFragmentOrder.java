@@ -269,6 +269,8 @@ public class MinFragmentOrder extends BaseActivity implements View.OnClickListen
 
 
                     }else {
+                        // The page asked for was not loaded, so the next pull asks for it again.
+                        page--;
                         showToast(response.getMessage());
                         llNull.setVisibility(View.VISIBLE);
                     }
@@ -281,6 +283,7 @@ public class MinFragmentOrder extends BaseActivity implements View.OnClickListen
 
             @Override
             public void onFailure(HttpInfo info) {
+                page--;
                 llNull.setVisibility(View.VISIBLE);
                 minOrderListview.onRefreshComplete(true);
                dismissProgressDialog();
@@ -299,11 +302,12 @@ public class MinFragmentOrder extends BaseActivity implements View.OnClickListen
     }
 
     /**
-     * Reloads the current tab from page 1 with the same status and pay_state.
+     * Reloads the current tab from page 1 with the same status and pay_state, with paging on again.
      */
     public void cancelOrderCallBack() {
         mData.clear();
         mAdapter.notifyDataSetChanged();
+        minOrderListview.setMode(PullToRefreshBase.Mode.PULL_FROM_END);
         page=1;
         getOredeList();
     }

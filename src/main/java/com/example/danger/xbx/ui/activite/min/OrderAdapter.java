@@ -109,8 +109,8 @@ public class OrderAdapter extends BaseAdapter {
         holder.tvMoney.setVisibility(View.VISIBLE);
         holder.layoutMoney.setVisibility(View.VISIBLE);
 
-        // A status other than 1 to 4 leaves tvOrder1 and tvOrder2 as the recycled row last set
-        // them.
+        // A status other than 1 to 5 leaves tvOrder1 and tvOrder2 as the recycled row last set
+        // them. Status 5 shows the same actions as 4, as the click handlers treat it.
         switch (orderInfoBean.getStatus()) {
 
             case 1:
@@ -130,6 +130,7 @@ public class OrderAdapter extends BaseAdapter {
                 holder.layoutMoney.setVisibility(View.GONE);
                 break;
             case 4:
+            case 5:
                 holder.tvOrder1.setVisibility(View.VISIBLE);
                 holder.tvOrder1.setText("取消订单");
                 holder.tvOrder2.setText("去付款");

@@ -85,6 +85,53 @@ public class MinFragmentOrderTest {
         assertEquals(15, list.getAdapter().getCount());
     }
 
+    private static void moreOrders(int n) {
+        JsonObject seeded = Host.server.store.find("orders", "id", "2");
+        for (int i = 0; i < n; i++) {
+            JsonObject o = seeded.deepCopy();
+            o.remove("id");
+            Host.server.store.add("orders", o);
+        }
+    }
+
+    /** Scrolls to the last row, which loads the next page as pulling up does; returns the row count. */
+    private static int pullUp(MinFragmentOrder orders) {
+        ListView list = list(orders);
+        list.setSelection(list.getAdapter().getCount() - 1);
+        Host.settle();
+        list(orders);
+        Host.settle();
+        return list.getAdapter().getCount();
+    }
+
+    @Test
+    public void aFailedLoadMoreIsAskedForAgain() throws Exception {
+        moreOrders(11);
+        MinFragmentOrder orders = open(R.id.re_all_order);
+        Host.failNext("/api/Goodsorder/orderList");
+        pullUp(orders);
+        assertEquals(15, pullUp(orders));
+    }
+
+    @Test
+    public void cancellingAfterTheLastPageKeepsPaging() throws Exception {
+        moreOrders(11);
+        MinFragmentOrder orders = open(R.id.re_all_order);
+        assertEquals(15, pullUp(orders));
+        list(orders).setSelection(0);
+        Host.click(row(orders, 0).findViewById(R.id.tv_order1));
+        assertNull(Host.server.store.find("orders", "id", "1"));
+        assertEquals(14, pullUp(orders));
+    }
+
+    @Test
+    public void anOrderOfStatusFiveOffersPayment() throws Exception {
+        Host.order("20231118004").addProperty("status", 5);
+        MinFragmentOrder orders = open(R.id.re_all_order);
+        String shown = Host.texts(row(orders, 3));
+        assertTrue(shown, shown.contains("取消订单") && shown.contains("去付款"));
+    }
+
     @Test
     public void orderDetails() throws Exception {
         MinFragmentOrder orders = open(R.id.item2_min);
