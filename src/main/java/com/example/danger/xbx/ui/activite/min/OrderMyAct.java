@@ -95,6 +95,9 @@ public class OrderMyAct extends BaseActivity implements View.OnClickListener, Pu
     }
     @Override
     public void onClick(View view) {
+        // A new tab starts over at page 1 with paging on, whatever the last tab reached.
+        page=1;
+        communityScrollview.setMode(PullToRefreshBase.Mode.PULL_FROM_END);
         switch (view.getId()) {
             case R.id.tv_item1:
                 setTextORColor();
@@ -139,7 +142,7 @@ public class OrderMyAct extends BaseActivity implements View.OnClickListener, Pu
                 new GsonCallBack<MyReceipyResp>() {
                     @Override
                     public void onSuccess(final MyReceipyResp respons) {
-                        System.out.println("我的接单= "+respons.getData().getData().toString());
+                        System.out.println("我的接单= "+respons.getData());
                         if (respons.getCode() == 0) {
                             communityScrollview.onRefreshComplete(true);
                             page = respons.getData().getCurrent_page() ;
@@ -148,9 +151,10 @@ public class OrderMyAct extends BaseActivity implements View.OnClickListener, Pu
                             if (page >= respons.getData().getLast_page()) {
                                 communityScrollview.setMode(PullToRefreshBase.Mode.DISABLED);
                             }
-                            // The list is cleared before adding, so it shows only the items of the
-                            // latest response.
-                            mData.clear();
+                            // A first page replaces the list; later pages are appended to it.
+                            if (page == 1) {
+                                mData.clear();
+                            }
                             if(adapter==null){
                                 adapter = new CommonAdapter<MyReceipyResp.DataBeanX.DataBean>(getApplicationContext(), R.layout.item_my_order_list,  mData) {
                                     @Override
@@ -199,12 +203,19 @@ public class OrderMyAct extends BaseActivity implements View.OnClickListener, Pu
                             mData.addAll(respons.getData().getData());
                             adapter.notifyDataSetChanged();
 
+                        } else {
+                            // The page asked for was not loaded, so the next pull asks for it again.
+                            page--;
+                            communityScrollview.onRefreshComplete(true);
+                            showToast(respons.getMessage());
                         }
                     }
 
                     @Override
                     public void onFailure(HttpInfo info) {
-
+                        page--;
+                        communityScrollview.onRefreshComplete(true);
+                        showToast(mContext.getString(R.string.network_error));
                     }
                 });
     }
@@ -218,6 +229,8 @@ public class OrderMyAct extends BaseActivity implements View.OnClickListener, Pu
             public void onSuccess(NotDataResp toClass) {
                 httpOnSuccess(toClass);
                 if(toClass.getCode()==0){
+                    page=1;
+                    communityScrollview.setMode(PullToRefreshBase.Mode.PULL_FROM_END);
                     myReceipy(status);
                 }else {
                     showToast(toClass.getMessage());

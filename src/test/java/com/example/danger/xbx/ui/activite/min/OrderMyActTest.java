@@ -2,9 +2,11 @@ package com.example.danger.xbx.ui.activite.min;
 
 import android.support.v7.widget.RecyclerView;
 
+import com.cx.commonlib.view.pulltorefresh.PullToRefreshScrollView;
 import com.example.danger.xbx.Host;
 import com.example.danger.xbx.MainActivity;
 import com.example.danger.xbx.R;
+import com.google.gson.JsonObject;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -42,6 +44,52 @@ public class OrderMyActTest {
         Host.click(orders, R.id.tv_item3);
         assertEquals(2, list().getChildCount());
         assertTrue(Host.texts(list()).contains("滨江公寓"));
+    }
+
+    /** n more received orders like the seeded one with that id. */
+    private static void more(String id, int n) {
+        for (int i = 0; i < n; i++) {
+            JsonObject o = Host.server.store.find("reservations", "id", id).deepCopy();
+            o.remove("id");
+            Host.server.store.add("reservations", o);
+        }
+    }
+
+    /** Scrolls back to the top and drags up past the end. */
+    private int pullUp() {
+        PullToRefreshScrollView refresh = orders.findViewById(R.id.refresh);
+        refresh.getRefreshableView().scrollTo(0, 0);
+        Host.pullUp(refresh);
+        return list().getAdapter().getItemCount();
+    }
+
+    @Test
+    public void aFailedPullIsAskedForAgainAndPagesAppend() throws Exception {
+        more("3", 11);
+        Host.click(orders, R.id.tv_item1);
+        assertEquals(10, list().getAdapter().getItemCount());
+        Host.failNext("/api/Yuyueorder/myjiedanList");
+        assertEquals(10, pullUp());
+        assertEquals(orders.getString(R.string.network_error), Host.toast());
+        assertEquals(12, pullUp());
+    }
+
+    @Test
+    public void anotherTabStartsAtItsFirstPage() throws Exception {
+        more("3", 11);
+        more("4", 11);
+        Host.click(orders, R.id.tv_item1);
+        assertEquals(12, pullUp());
+        Host.click(orders, R.id.tv_item3);
+        assertEquals(10, list().getAdapter().getItemCount());
+        assertEquals(12, pullUp());
+    }
+
+    @Test
+    public void aRefusedListShowsTheServersMessage() throws Exception {
+        Host.refuseNext("/api/Yuyueorder/myjiedanList");
+        Host.click(orders, R.id.tv_item3);
+        assertEquals("服务器繁忙", Host.toast());
     }
 
     @Test
