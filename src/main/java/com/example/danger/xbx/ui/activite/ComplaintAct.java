@@ -206,8 +206,14 @@ public class ComplaintAct extends BaseActivity implements View.OnClickListener, 
             showToast("请输入投诉内容");
             return;
         }
-        // img1_url is only set by a successful row-1 upload, so this requires at least one
-        // uploaded public evidence image.
+        // img1_url is taken from the row-1 images whose upload succeeded, so this requires at least
+        // one uploaded public evidence image still in the row.
+        img1_url = "";
+        for (UpLoadImgEntity entity : mUpLoadImgEntities) {
+            if (entity.getState() == 1) {
+                img1_url = entity.getUrl();
+            }
+        }
         if (TextUtils.isEmpty(img1_url)) {
             showToast( "请上传公开证据");
             return;
@@ -231,15 +237,17 @@ public class ComplaintAct extends BaseActivity implements View.OnClickListener, 
         req.setType_id(user_type);
         req.setTitle(etTitle.getText().toString());
 
-        // Both URL strings are rebuilt from the row entities, so deleted images are dropped. The
-        // value from the last upload is not used.
+        // Both URL strings are rebuilt from the uploaded row entities, so deleted images and
+        // images still uploading or failed are dropped. The value from the last upload is not used.
         img1_url = "";
         img2_url = "";
 
         for (int i = 0; i < mUpLoadImgEntities.size(); i++) {
             // Each URL is joined with a trailing comma that is cut off afterwards, e.g. "a.jpg"
             // and "b.jpg" give "a.jpg,b.jpg". An empty row stays "".
-            img1_url += mUpLoadImgEntities.get(i).getUrl() + ",";
+            if (mUpLoadImgEntities.get(i).getState() == 1) {
+                img1_url += mUpLoadImgEntities.get(i).getUrl() + ",";
+            }
         }
         if (!TextUtils.isEmpty(img1_url)) {
             img1_url = img1_url.substring(0, img1_url.length() - 1);
@@ -247,7 +255,9 @@ public class ComplaintAct extends BaseActivity implements View.OnClickListener, 
         req.setImg1(img1_url);
 
         for (int i = 0; i < mUpLoadImgEntities1.size(); i++) {
-            img2_url += mUpLoadImgEntities1.get(i).getUrl() + ",";
+            if (mUpLoadImgEntities1.get(i).getState() == 1) {
+                img2_url += mUpLoadImgEntities1.get(i).getUrl() + ",";
+            }
         }
         if (!TextUtils.isEmpty(img2_url)) {
             img2_url = img2_url.substring(0, img2_url.length() - 1);
@@ -280,6 +290,7 @@ public class ComplaintAct extends BaseActivity implements View.OnClickListener, 
 
             @Override
             public void onFailure(HttpInfo info) {
+                showToast(mContext.getString(R.string.network_error));
             }
         });
     }
@@ -315,6 +326,8 @@ public class ComplaintAct extends BaseActivity implements View.OnClickListener, 
 
             @Override
             public void onFailure(HttpInfo info) {
+                dismissProgressDialog();
+                showToast(mContext.getString(R.string.network_error));
             }
         });
     }
@@ -362,6 +375,13 @@ public class ComplaintAct extends BaseActivity implements View.OnClickListener, 
                         entity.setUrl(uploadResp.getData().getSrc());
                         mUpLoadImgAdapter1.notifyDataSetChanged();
                     }
+                } else {
+                    dismissProgressDialog();
+                    showToast(uploadResp.getMessage());
+                    // State 2 marks the upload as failed; the image is not sent on submit.
+                    entity.setState(2);
+                    mUpLoadImgAdapter.notifyDataSetChanged();
+                    mUpLoadImgAdapter1.notifyDataSetChanged();
                 }
             }
 
@@ -369,6 +389,9 @@ public class ComplaintAct extends BaseActivity implements View.OnClickListener, 
             public void onFailure(HttpInfo info) {
                 dismissProgressDialog();
                 showToast(mContext.getString(R.string.network_error));
+                entity.setState(2);
+                mUpLoadImgAdapter.notifyDataSetChanged();
+                mUpLoadImgAdapter1.notifyDataSetChanged();
             }
         });
     }
