@@ -379,7 +379,7 @@ public class HttpServer {
     //系统新闻通知
     public void getSystemNews(PagingReq pagingReq, GsonCallBack<SystemNewsResp> gsonCallBack){
         HttpUtils httpUtils=new HttpUtils(context);
-        httpUtils.HttpPost("http://api.example/api/Information/getInformationList",null,SystemNewsResp.class,gsonCallBack);
+        httpUtils.HttpPost("http://api.example/api/Information/getInformationList",pagingReq,SystemNewsResp.class,gsonCallBack);
     }
     //获取设计风格
     public void getDesignStyle(GsonCallBack<DesignStyleResp> gsonCallBack){

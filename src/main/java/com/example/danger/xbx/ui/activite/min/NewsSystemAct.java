@@ -52,6 +52,7 @@ public class NewsSystemAct extends BaseActivity implements PullToRefreshBase.OnR
 
     private void getSystemNews() {
         PagingReq req=new PagingReq();
+        req.setPage(page);
         new HttpServer(this).getSystemNews(req, new GsonCallBack<SystemNewsResp>() {
             @Override
             public void onSuccess(SystemNewsResp response) {
@@ -79,7 +80,10 @@ public class NewsSystemAct extends BaseActivity implements PullToRefreshBase.OnR
             }
             @Override
             public void onFailure(HttpInfo info) {
-
+                // The page asked for was not loaded, so the next pull asks for it again.
+                page--;
+                communityScrollview.onRefreshComplete(true);
+                showToast(mContext.getString(R.string.network_error));
             }
         });
 
