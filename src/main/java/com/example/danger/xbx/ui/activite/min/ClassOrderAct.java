@@ -66,6 +66,8 @@ public class ClassOrderAct extends BaseActivity implements PullToRefreshBase.OnR
         //清空数据源
         mData.clear();
         mAdapter.notifyDataSetChanged();
+        orderListview.setMode(PullToRefreshBase.Mode.PULL_FROM_END);
+        page = 1;
         getOredeList();
     }
 
@@ -102,6 +104,8 @@ public class ClassOrderAct extends BaseActivity implements PullToRefreshBase.OnR
                         mData.addAll(orderParamResp.getData().getData());
                         mAdapter.notifyDataSetChanged();
                     } else {
+                        // The page asked for was not loaded, so the next pull asks for it again.
+                        page--;
                         showToast(orderParamResp.getMessage());
                     }
                 } catch (NullPointerException e) {
@@ -111,6 +115,7 @@ public class ClassOrderAct extends BaseActivity implements PullToRefreshBase.OnR
 
             @Override
             public void onFailure(HttpInfo httpInfo) {
+                page--;
                 orderListview.onRefreshComplete(true);
                 dismissProgressDialog();
                 showToast(mContext.getString(R.string.network_error));
@@ -135,10 +140,12 @@ public class ClassOrderAct extends BaseActivity implements PullToRefreshBase.OnR
      * 取消订单回调
      */
     public void cancelOrderCallBack() {
-        // After a cancel the list is emptied and reloaded, so the cancelled order's new state is
-        // shown.
+        // After a cancel the list is emptied and reloaded from page 1, so the cancelled order's new
+        // state is shown.
         mData.clear();
         mAdapter.notifyDataSetChanged();
+        orderListview.setMode(PullToRefreshBase.Mode.PULL_FROM_END);
+        page = 1;
         getOredeList();
     }
 }
