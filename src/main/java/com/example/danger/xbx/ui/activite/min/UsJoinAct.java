@@ -83,7 +83,7 @@ public class UsJoinAct extends BaseActivity implements View.OnClickListener, Cho
 
             @Override
             public void onFailure(HttpInfo info) {
-
+                showToast(mContext.getString(R.string.network_error));
             }
         });
 

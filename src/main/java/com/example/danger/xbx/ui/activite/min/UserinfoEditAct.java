@@ -318,6 +318,7 @@ public class UserinfoEditAct extends BaseActivity implements SingleRowWheelViewD
         EditUserInfoReq req = new EditUserInfoReq();
         if (TextUtils.isEmpty(headUrl)) {
             showToast("请上传头像");
+            return;
         }
         // The required-field checks run in this order. The first empty field shows its toast and
         // the save is abandoned.
