@@ -88,7 +88,7 @@ class CompanyApi {
         });
         s.route("/api/Zhuangxioubao/add", r -> {
             r.require("请填写完整信息", "user_id", "user_name", "phone", "province", "city", "county");
-            db.addNow("insurances", r.pick("user_id", "user_name", "phone", "province", "city", "county"));
+            db.addNow("insurances", r.pick("user_id", "user_name", "phone", "province", "city", "county", "img1"));
             return null;
         });
         s.route("/api/Mianfei/zxyusuan", r -> {

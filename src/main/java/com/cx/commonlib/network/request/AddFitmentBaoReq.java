@@ -7,6 +7,7 @@ public class AddFitmentBaoReq extends BaseRequest {
     private String province;
     private String city;
     private String county;
+    private String img1;
 
     public void setUser_id(String user_id) {
         this.user_id = user_id;
@@ -30,5 +31,9 @@ public class AddFitmentBaoReq extends BaseRequest {
 
     public void setCounty(String county) {
         this.county = county;
+    }
+
+    public void setImg1(String img1) {
+        this.img1 = img1;
     }
 }

@@ -232,31 +232,37 @@ public class CheckCreditAct extends BaseActivity implements View.OnClickListener
         }else {
             req.setTextname(etSearchCredit.getText().toString());
         }
-        // A fresh query (tab or search text) drops the old rows before requesting. A load-more
-        // keeps them so the new page is appended. When the adapter is null, onClick has already
-        // cleared mData.
-        if(!isLoadMore&&adapter!=null){
+        // A fresh query (tab or search text) drops the old rows before requesting, and again when
+        // its page arrives, since earlier queries may answer in between. A load-more keeps them so
+        // the new page is appended. The list's current adapter, also one that onClick has just
+        // dropped, is told of the cleared rows.
+        final boolean more=isLoadMore;
+        if(!isLoadMore){
             mData.clear();
-            adapter.notifyDataSetChanged();
+            if(rvCredie.getAdapter()!=null) rvCredie.getAdapter().notifyDataSetChanged();
         }
 
         new HttpServer(this).getCheckCreditList(req, new GsonCallBack<CheckCreditListResp>() {
             @Override
             public void onFailure(HttpInfo info) {
-
+                // The failed page is asked for again by the next load-more.
+                if(more) page--;
+                if(adapter!=null) adapter.loadMoreComplete();
             }
 
             @Override
             public void onSuccess(CheckCreditListResp respons) {
                 httpOnSuccess(respons);
                 // The server's current_page replaces the local counter. Once it reaches last_page
-                // (e.g. 3 of 3), load-more is switched off for this adapter.
+                // (e.g. 3 of 3), load-more is switched off for this adapter, and any earlier page
+                // of a new search switches it on again.
                 page=respons.getData().getCurrent_page();
                 if(adapter!=null){
                     adapter.loadMoreComplete();
-                    if(page>=respons.getData().getLast_page()){
-                        adapter.setEnableLoadMore(false);
-                    }
+                    adapter.setEnableLoadMore(page<respons.getData().getLast_page());
+                }
+                if(!more){
+                    mData.clear();
                 }
                 // The adapter is built lazily on the first successful response after a tab switch,
                 // since onClick nulls it. It wraps mData directly, so later addAll calls show up

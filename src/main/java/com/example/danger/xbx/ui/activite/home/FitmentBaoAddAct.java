@@ -142,6 +142,7 @@ public class FitmentBaoAddAct extends BaseActivity implements View.OnClickListen
         req.setProvince(mCityInfo.getProvince());
         req.setCity(mCityInfo.getCity());
         req.setCounty(mCityInfo.getArea());
+        req.setImg1(headUrl);
         new HttpServer(getApplicationContext()).addFitmentBao(req, new GsonCallBack<NotDataResp>() {
             @Override
             public void onSuccess(NotDataResp notDataResp) {

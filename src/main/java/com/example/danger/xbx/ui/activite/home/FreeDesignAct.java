@@ -127,15 +127,17 @@ public class FreeDesignAct extends BaseActivity implements
         new HttpServer(getApplicationContext()).freeDesign(req, new GsonCallBack<NotDataResp>() {
             @Override
             public void onSuccess(NotDataResp notDataResp) {
-                // Only code 0 moves on. Any other code leaves this screen with no message.
+                // Only code 0 moves on. Any other code shows the server's message and stays here.
                 if (notDataResp.getCode() == 0) {
                     goToActivity(SuccessDesignAct.class);
+                } else {
+                    showToast(notDataResp.getMessage());
                 }
             }
 
             @Override
             public void onFailure(HttpInfo info) {
-
+                showToast(getString(R.string.network_error));
             }
         });
     }

@@ -250,7 +250,9 @@ public class Item3CaseFgt extends BaseFragment implements View.OnClickListener,
 
             @Override
             public void onFailure(HttpInfo info) {
-
+                // The failed page is asked for again by the next pull-up.
+                page--;
+                communityScrollview.onRefreshComplete(true);
             }
         });
     }
@@ -377,8 +379,11 @@ public class Item3CaseFgt extends BaseFragment implements View.OnClickListener,
         // A new filter restarts at page 1 with an empty list, so the fetched rows replace the old
         // results instead of being appended to them.
         page = 1;
+        communityScrollview.setMode(PullToRefreshBase.Mode.PULL_FROM_END);
         mData.clear();
-        adapter.notifyDataSetChanged();
+        if (adapter != null) {
+            adapter.notifyDataSetChanged();
+        }
         getCaseList();
 
 

@@ -166,7 +166,9 @@ public class Item3VRFgt extends BaseFragment implements View.OnClickListener , S
 
             @Override
             public void onFailure(HttpInfo httpInfo) {
-
+                // The failed page is asked for again by the next pull-up.
+                page--;
+                communityScrollview.onRefreshComplete(true);
             }
         });
     }
@@ -265,7 +267,9 @@ public class Item3VRFgt extends BaseFragment implements View.OnClickListener , S
         page = 1;
         communityScrollview.setMode(PullToRefreshBase.Mode.PULL_FROM_END);
         mData.clear();
-        adapter.notifyDataSetChanged();
+        if (adapter != null) {
+            adapter.notifyDataSetChanged();
+        }
         getVRList();
     }
 

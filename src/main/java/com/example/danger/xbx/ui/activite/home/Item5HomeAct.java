@@ -240,8 +240,10 @@ public class Item5HomeAct extends BaseActivity implements View.OnClickListener, 
             case R.id.tv_credit://信用
                 setTextaddColor();
                 // Old rows are dropped before the request, so the response replaces the list
-                // instead of appending to it.
+                // instead of appending to it. Paging starts again from page 1.
                 mData.clear();
+                page = 1;
+                communityScrollview.setMode(PullToRefreshBase.Mode.PULL_FROM_END);
                 tvCreit.setTextSize(18);
                 getCompanyList("1");
                 // getCompanyList takes the filter as its argument. This field is what later page
@@ -253,7 +255,10 @@ public class Item5HomeAct extends BaseActivity implements View.OnClickListener, 
                 setTextaddColor();
                 tvSyn.setTextSize(18);
                 mData.clear();
+                page = 1;
+                communityScrollview.setMode(PullToRefreshBase.Mode.PULL_FROM_END);
                 getCompanyList(null);
+                type = null;
                 tvSyn.setTextColor(Color.parseColor("#17adf4"));
                 break;
             case R.id.ll_fitment://装修宝
@@ -371,8 +376,8 @@ public class Item5HomeAct extends BaseActivity implements View.OnClickListener, 
                 // The page comes from the server's current_page, so the local increment in
                 // onPullUpToRefresh is overwritten by what the server actually returned.
                 page = companyList.getData().getCurrent_page();
-                // Once the last page is reached, pull-up loading is turned off for the rest of
-                // this screen's life. Nothing shown here re-enables it.
+                // Once the last page is reached, pull-up loading is turned off until a tab or city
+                // change starts the list again.
                 if (page >= companyList.getData().getLast_page()) {
                     communityScrollview.setMode(PullToRefreshBase.Mode.DISABLED);
                 }
@@ -412,7 +417,7 @@ public class Item5HomeAct extends BaseActivity implements View.OnClickListener, 
                             // first, is shown unchanged and without the unit.
                             int i = lantatl1.lastIndexOf(".");
                             if (i > 0) {
-                                lantatl1 = lantatl1.substring(0, lantatl1.lastIndexOf(".") + 3) + "km";
+                                lantatl1 = lantatl1.substring(0, Math.min(i + 3, lantatl1.length())) + "km";
                             }
                             holder.setText(R.id.tv_dis, lantatl1);
 
@@ -498,7 +503,9 @@ public class Item5HomeAct extends BaseActivity implements View.OnClickListener, 
 
             @Override
             public void onFailure(HttpInfo info) {
-
+                // The failed page is asked for again by the next pull-up.
+                page--;
+                communityScrollview.onRefreshComplete(true);
             }
         });
     }
@@ -559,6 +566,8 @@ public class Item5HomeAct extends BaseActivity implements View.OnClickListener, 
             } else {
                 item.findViewById(R.id.seek_workerinfo_layout2).setVisibility(View.GONE);
             }
+            // steps past the second row's entry, so the next item starts with a new pair
+            i++;
 
             views.add(item);
         }
@@ -605,6 +614,7 @@ public class Item5HomeAct extends BaseActivity implements View.OnClickListener, 
                 adapter1.notifyDataSetChanged();
             }
             page = 1;
+            communityScrollview.setMode(PullToRefreshBase.Mode.PULL_FROM_END);
             getCompanyList(type);
             getXbnner();
             getVideo();

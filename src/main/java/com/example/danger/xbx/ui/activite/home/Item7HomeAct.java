@@ -458,7 +458,10 @@ public class Item7HomeAct extends BaseActivity implements View.OnClickListener, 
 
             @Override
             public void onFailure(HttpInfo info) {
-
+                // The failed page is asked for again by the next pull-up.
+                page--;
+                communityScrollview.onRefreshComplete(true);
+                showToast(mContext.getString(R.string.network_error));
             }
         });
     }

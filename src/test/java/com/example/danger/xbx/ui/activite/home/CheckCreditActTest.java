@@ -58,5 +58,33 @@ public class CheckCreditActTest {
         list.scrollToPosition(11);
         Host.settle();
         assertEquals(12, list.getAdapter().getItemCount());
+        // a new search on the same tab pages again
+        Host.type(credit, R.id.et_search_credit, "装饰");
+        Host.settle();
+        list.scrollToPosition(9);
+        Host.settle();
+        assertEquals(12, list.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void aTabWhoseListFailsKeepsNoRowsOfTheLastTab() throws Exception {
+        MainActivity main = Host.login();
+        Host.click(main, R.id.tv_check_credit);
+        CheckCreditAct credit = Host.next(main);
+        RecyclerView list = credit.findViewById(R.id.rv_credit);
+        Host.failNext("/api/Credit/getCreditList");
+        Host.click(credit, R.id.tv_item2);
+        assertEquals(0, list.getChildCount());
+    }
+
+    @Test
+    public void quickTypingShowsEachRowOnce() throws Exception {
+        MainActivity main = Host.login();
+        Host.click(main, R.id.tv_check_credit);
+        CheckCreditAct credit = Host.next(main);
+        Host.type(credit, R.id.et_search_credit, "装");
+        Host.type(credit, R.id.et_search_credit, "装饰");
+        Host.settle();
+        assertEquals(2, ((RecyclerView) credit.findViewById(R.id.rv_credit)).getAdapter().getItemCount());
     }
 }

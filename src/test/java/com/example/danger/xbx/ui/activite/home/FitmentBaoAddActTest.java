@@ -59,5 +59,6 @@ public class FitmentBaoAddActTest {
         JsonObject row = Host.server.store.list("insurances").get(0);
         assertEquals("郑先生", row.get("user_name").getAsString());
         assertEquals("浦东新区", row.get("county").getAsString());
+        assertEquals(headUrl.get(form), row.get("img1").getAsString());
     }
 }

@@ -42,6 +42,12 @@ public class FreeDesignActTest {
         Host.click(city.findViewById(R.id.dlg_city_ok));
         assertEquals("上海市/上海市/浦东新区", form.tvCity.getText().toString());
 
+        Host.failNext("/api/Mianfei/zxyusuan");
+        Host.click(form, R.id.bt_apply);
+        assertEquals("网络连接失败，请稍后重试", Host.toast());
+        Host.refuseNext("/api/Mianfei/zxyusuan");
+        Host.click(form, R.id.bt_apply);
+        assertEquals("服务器繁忙", Host.toast());
         Host.click(form, R.id.bt_apply);
         assertTrue(Host.next(form) instanceof SuccessDesignAct);
         JsonObject row = Host.server.store.list("free_designs").get(0);

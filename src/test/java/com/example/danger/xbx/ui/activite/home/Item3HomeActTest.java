@@ -145,6 +145,49 @@ public class Item3HomeActTest {
     }
 
     @Test
+    public void caseListPagesAgainAfterAFilterAndAFailedPage() throws Exception {
+        for (int i = 0; i < 17; i++) {
+            Host.server.store.add("cases", Host.json("style_id", i < 10 ? 2 : 1, "title", "案例" + i));
+        }
+        View cases = open(R.id.tv_case, Item3CaseFgt.class);
+        RecyclerView rv = cases.findViewById(R.id.rv_item3_case);
+        assertEquals(10, rv.getAdapter().getItemCount());
+        Host.failNext("/api/Cases/getCaseList");
+        Host.pullUp(cases.findViewById(R.id.refresh));
+        Host.pullUp(cases.findViewById(R.id.refresh));
+        assertEquals(20, rv.getAdapter().getItemCount());
+        // 北欧: 11 cases, two pages again
+        pick(cases, R.id.ll_style, 1);
+        assertEquals(10, rv.getAdapter().getItemCount());
+        Host.pullUp(cases.findViewById(R.id.refresh));
+        assertEquals(11, rv.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void vrListLoadsAFailedPageOnTheNextPull() throws Exception {
+        for (int i = 0; i < 10; i++) {
+            Host.server.store.add("vrs", Host.json("huxing_id", 2, "companyname", "公司" + i));
+        }
+        View vr = open(null, Item3VRFgt.class);
+        Host.failNext("/api/Cases/getVrList");
+        Host.pullUp(vr.findViewById(R.id.refresh));
+        Host.pullUp(vr.findViewById(R.id.refresh));
+        assertEquals(13, ((RecyclerView) vr.findViewById(R.id.rv_item3_vr)).getAdapter().getItemCount());
+    }
+
+    @Test
+    public void filtersWorkAfterTheFirstListFailed() throws Exception {
+        Host.failNext("/api/Cases/getVrList");
+        Host.failNext("/api/Cases/getCaseList");
+        View vr = open(null, Item3VRFgt.class);
+        pick(vr, R.id.ll_space, 1);
+        assertTrue(Host.texts(row(vr, R.id.rv_item3_vr, -1)).contains("匠心设计"));
+        View cases = tab(R.id.tv_case, Item3CaseFgt.class);
+        pick(cases, R.id.ll_style, 1);
+        assertTrue(Host.texts(row(cases, R.id.rv_item3_case, -1)).contains("翠湖苑120㎡北欧"));
+    }
+
+    @Test
     public void likeAndUnlikeATourAndACase() throws Exception {
         View vr = open(null, Item3VRFgt.class);
         Host.click(row(vr, R.id.rv_item3_vr, 0).findViewById(R.id.iv1));

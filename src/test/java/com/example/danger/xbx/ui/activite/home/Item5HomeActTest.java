@@ -63,6 +63,37 @@ public class Item5HomeActTest {
     }
 
     @Test
+    public void tabsStartTheListAgainFromTheFirstPage() throws Exception {
+        for (int i = 0; i < 9; i++) {
+            JsonObject c = Host.server.store.find("companies", "id", "2").deepCopy();
+            c.addProperty("id", 100 + i);
+            c.addProperty("nickname", "公司" + i);
+            c.addProperty("credit_value", 10 + i);
+            Host.server.store.add("companies", c);
+        }
+        Item5HomeAct item5 = open();
+        Host.failNext("/api/Companly/getCompanylist");
+        Host.pullUp(item5.communityScrollview);
+        Host.pullUp(item5.communityScrollview);
+        assertEquals(11, item5.rvList.getAdapter().getItemCount());
+        Host.click(item5, R.id.tv_credit);
+        assertEquals(10, item5.rvList.getAdapter().getItemCount());
+        Host.pullUp(item5.communityScrollview);
+        assertEquals(11, item5.rvList.getAdapter().getItemCount());
+        // 综合 in the store's order: its second page holds 公司8, not the most credited list's 公司0
+        Host.click(item5, R.id.tv_syn);
+        Host.pullUp(item5.communityScrollview);
+        assertTrue(Host.texts(item5.rvList).contains("公司8"));
+    }
+
+    @Test
+    public void tendersShowInPairs() throws Exception {
+        Item5HomeAct item5 = open();
+        // three tenders: 王先生 and 李女士, then 赵先生 alone
+        assertEquals(2, item5.seekworkerSeekworkerinfoUpview.getChildCount());
+    }
+
+    @Test
     public void searchCompaniesByName() throws Exception {
         Item5HomeAct item5 = open();
         EditText search = item5.etSearch;

@@ -8,6 +8,7 @@ import com.example.danger.xbx.Host;
 import com.example.danger.xbx.MainActivity;
 import com.example.danger.xbx.R;
 import com.example.danger.xbx.view.WebViewActivity;
+import com.google.gson.JsonObject;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -62,6 +63,23 @@ public class Item7HomeActTest {
         assertTrue(texts, texts.contains("瓷砖") && texts.contains("仿古砖") && !texts.contains("吸顶灯"));
         Host.click(Host.row((RecyclerView) goods.findViewById(R.id.list_rv), 0));
         assertEquals("http://app.example/index/Product/details?goodsid=1&userid=1", shadowOf(goods).getNextStartedActivity().getStringExtra("tag"));
+    }
+
+    @Test
+    public void aFailedMerchantPageLoadsOnTheNextPull() throws Exception {
+        for (int i = 0; i < 10; i++) {
+            JsonObject shop = Host.server.store.find("shops", "id", "1").deepCopy();
+            shop.addProperty("id", 100 + i);
+            Host.server.store.add("shops", shop);
+        }
+        MainActivity main = Host.login();
+        Host.click(main, R.id.item7);
+        mall = Host.next(main);
+        Host.failNext("/api/shop/getCompanylist");
+        Host.pullUp(mall.findViewById(R.id.refresh));
+        assertEquals("网络连接失败，请稍后重试", Host.toast());
+        Host.pullUp(mall.findViewById(R.id.refresh));
+        assertEquals(12, ((RecyclerView) mall.findViewById(R.id.rv_company_rec)).getAdapter().getItemCount());
     }
 
     @Test
