@@ -242,6 +242,9 @@ public class Item5HomeAct extends BaseActivity implements View.OnClickListener, 
                 // Old rows are dropped before the request, so the response replaces the list
                 // instead of appending to it. Paging starts again from page 1.
                 mData.clear();
+                if (adapter1 != null) {
+                    adapter1.notifyDataSetChanged();
+                }
                 page = 1;
                 communityScrollview.setMode(PullToRefreshBase.Mode.PULL_FROM_END);
                 tvCreit.setTextSize(18);
@@ -255,6 +258,9 @@ public class Item5HomeAct extends BaseActivity implements View.OnClickListener, 
                 setTextaddColor();
                 tvSyn.setTextSize(18);
                 mData.clear();
+                if (adapter1 != null) {
+                    adapter1.notifyDataSetChanged();
+                }
                 page = 1;
                 communityScrollview.setMode(PullToRefreshBase.Mode.PULL_FROM_END);
                 getCompanyList(null);

@@ -87,6 +87,14 @@ public class Item5HomeActTest {
     }
 
     @Test
+    public void aTabWhoseListFailsKeepsNoRowsOfTheLastTab() throws Exception {
+        Item5HomeAct item5 = open();
+        Host.failNext("/api/Companly/getCompanylist");
+        Host.click(item5, R.id.tv_credit);
+        assertEquals(0, item5.rvList.getChildCount());
+    }
+
+    @Test
     public void tendersShowInPairs() throws Exception {
         Item5HomeAct item5 = open();
         // three tenders: 王先生 and 李女士, then 赵先生 alone
