@@ -21,12 +21,13 @@ import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class Item7HomeActTest {
+    private MainActivity main;
     private Item7HomeAct mall;
 
     @Before
     public void setUp() throws Exception {
         Host.start();
-        MainActivity main = Host.login();
+        main = Host.login();
         Host.click(main, R.id.item7);
         mall = Host.next(main);
     }
@@ -72,7 +73,6 @@ public class Item7HomeActTest {
             shop.addProperty("id", 100 + i);
             Host.server.store.add("shops", shop);
         }
-        MainActivity main = Host.login();
         Host.click(main, R.id.item7);
         mall = Host.next(main);
         Host.failNext("/api/shop/getCompanylist");
