@@ -17,6 +17,7 @@ import com.example.danger.xbx.fragment.Min_fgt;
 import com.example.danger.xbx.fragment.Three_fgt;
 import com.example.danger.xbx.ui.community.CommunityFragment;
 import com.example.danger.xbx.ui.community.ReleaseVideoActivity;
+import com.example.danger.xbx.util.IntentKey;
 
 /**
  * Hosts four tab fragments in frame_main and switches between them by hiding and showing rather
@@ -165,7 +166,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
                 intent.putExtra("intentkey_type", 2);
                 // Request code 103 is matched in onActivityResult below so the result is forwarded
                 // to the home fragment.
-                startActivityForResult(intent, 103);
+                startActivityForResult(intent, IntentKey.RELEASE_VIDEO_REQUEST_CODE);
 
                 break;
 
@@ -239,7 +240,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
         // before the home fragment does.
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == RESULT_OK) {
-            if (requestCode == 103) {
+            if (requestCode == IntentKey.RELEASE_VIDEO_REQUEST_CODE) {
                 homeFrament.onActivityResult(requestCode, resultCode, data);
             }
 

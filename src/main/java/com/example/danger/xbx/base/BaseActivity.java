@@ -196,7 +196,7 @@ public abstract class BaseActivity extends AppCompatActivity implements Dlg_Shea
         container = (FrameLayout) base_layout.findViewById(R.id.container);
 
         content_layout = LayoutInflater.from(this).inflate(layoutResID, null);
-        container.addView(content_layout, new FrameLayout.LayoutParams(-1, -1));
+        container.addView(content_layout, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
 
         toolbarBack.setOnClickListener(new View.OnClickListener() {
             @Override

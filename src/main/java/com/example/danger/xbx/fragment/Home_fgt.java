@@ -60,6 +60,7 @@ import com.example.danger.xbx.ui.activite.home.SelectCityAct;
 import com.example.danger.xbx.ui.designer.SeekDesignerActivity;
 import com.example.danger.xbx.ui.discount.DiscountActivity;
 import com.example.danger.xbx.ui.worker.SeekWorkerActivity;
+import com.example.danger.xbx.util.IntentKey;
 import com.example.danger.xbx.util.LocationManager;
 import com.example.danger.xbx.util.recycleview.CommonAdapter;
 import com.example.danger.xbx.util.recycleview.MultiItemTypeAdapter;
@@ -407,7 +408,7 @@ public class Home_fgt extends BaseFragment implements View.OnClickListener, Base
             case R.id.address_sele://选择城市
                 intent.setClass(getContext(), SelectCityAct.class);
                 // Request code 101 is handled in onActivityResult.
-                startActivityForResult(intent, 101);
+                startActivityForResult(intent, IntentKey.CHOICE_CITY_REQUEST_CODE);
 
                 break;
             case R.id.ll_design:
@@ -767,8 +768,8 @@ public class Home_fgt extends BaseFragment implements View.OnClickListener, Base
         // Only RESULT_OK results are handled, and 101 and 103 are treated the same.
         if (resultCode == Activity.RESULT_OK) {
             switch (requestCode) {
-                case 101: // 选择城市改变
-                case 103:
+                case IntentKey.CHOICE_CITY_REQUEST_CODE: // 选择城市改变
+                case IntentKey.RELEASE_VIDEO_REQUEST_CODE:
                     // Makes the next onStart skip its own city-change reload.
                     isActivityResult = true;
                     mRecommendData.clear();

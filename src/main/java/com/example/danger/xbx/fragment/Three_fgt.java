@@ -67,7 +67,7 @@ public class Three_fgt extends BaseFragment implements View.OnKeyListener {
 
     private void setZoomControlsGone(WebSettings webSettings, WebView mWebView2) {
         Field field;
-        if (Build.VERSION.SDK_INT < 11) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.HONEYCOMB) {
             try {
                 field = WebView.class.getDeclaredField("mZoomButtonsController");
                 field.setAccessible(true);

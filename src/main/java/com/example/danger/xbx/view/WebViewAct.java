@@ -144,7 +144,7 @@ public class WebViewAct extends BaseActivity {
     }
 
     private void setZoomControlsGone(WebSettings settings, WebView v) {
-        if (Build.VERSION.SDK_INT < 11) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.HONEYCOMB) {
             Class classType;
             Field mZoomControls = null;
             try {

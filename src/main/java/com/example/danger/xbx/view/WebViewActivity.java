@@ -48,6 +48,7 @@ import com.example.danger.xbx.ui.mall.AssembleActivity;
 import com.example.danger.xbx.ui.mall.ConfirmOrderActivity;
 import com.example.danger.xbx.ui.mall.ShopActivity;
 import com.example.danger.xbx.ui.mall.ShoppingCartActivity;
+import com.example.danger.xbx.util.IntentKey;
 import com.google.gson.Gson;
 import com.hyphenate.chat.EMClient;
 import com.okhttplib.HttpInfo;
@@ -175,7 +176,7 @@ public class WebViewActivity extends BaseActivity implements Dlg_Shear.OnClick {
      *    根据手机情况  选择不同的调用
      */
     private void setZoomControlsGone(WebSettings settings,WebView webView) {
-        if (Build.VERSION.SDK_INT < 11) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.HONEYCOMB) {
             try{
                 Field defaultZoomDensity = WebView.class.getDeclaredField("mZoomButtonsController");
                 defaultZoomDensity.setAccessible(true);
@@ -196,7 +197,7 @@ public class WebViewActivity extends BaseActivity implements Dlg_Shear.OnClick {
         mWebView.requestFocusFromTouch();
         setZoomControlsGone( settings, mWebView);
         //允许混合内容
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             settings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
         settings.setUseWideViewPort(true);//设置此属性，可任意比例缩放
@@ -320,7 +321,7 @@ public class WebViewActivity extends BaseActivity implements Dlg_Shear.OnClick {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if(resultCode == RESULT_OK){
-            if(requestCode == 104){
+            if(requestCode == IntentKey.REQUEST_CODE_COMMENT){
                    mWebView.reload();
 
             }
@@ -422,7 +423,7 @@ public class WebViewActivity extends BaseActivity implements Dlg_Shear.OnClick {
                     intent.putExtra("intentkey_id", bean.getId());
 
                     intent.putExtra("intentkey_type", bean.getType());
-                    startActivityForResult(intent, 104);
+                    startActivityForResult(intent, IntentKey.REQUEST_CODE_COMMENT);
                     break;
 
                 default:
@@ -531,9 +532,9 @@ public class WebViewActivity extends BaseActivity implements Dlg_Shear.OnClick {
         req.transaction = "webpageObject"; //transaction字段用于唯一标示一个请求
         req.message = msg;
         if (stateType == 2) {// 朋友圈
-            req.scene = 1;
+            req.scene = SendMessageToWX.Req.WXSceneTimeline;
         }else if (stateType == 1) {
-            req.scene = 0;  // 0 聊天界面   1 朋友圈 2收藏
+            req.scene = SendMessageToWX.Req.WXSceneSession;  // 0 聊天界面   1 朋友圈 2收藏
         }
         isSharing = true;
         api.sendReq(req);
