@@ -75,7 +75,6 @@ import com.okhttplib.HttpInfo;
 
 import de.greenrobot.event.EventBus;
 
-import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -745,9 +744,9 @@ public class Home_fgt extends BaseFragment implements View.OnClickListener, Base
     @Override
     public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
         Intent intent = new Intent(getActivity(), VideoActivity.class);
-        // Items in the grid are GirlItemData and are cast to Serializable to pass in the intent.
-        GirlItemData data = ((GirlItemData) mRecommendAdapter.getData().get(position));
-        intent.putExtra("intentkey_video_info", (Serializable) data);
+        // Items in the grid are GirlItemData, which is Serializable, so it passes in the intent.
+        GirlItemData data = mRecommendAdapter.getData().get(position);
+        intent.putExtra("intentkey_video_info", data);
         // Reports a view for the item before the player opens.
         new HttpServer(getActivity()).videoPageView(data.getId());
         startActivity(intent);

@@ -23,7 +23,7 @@ public class RecommendAdapter extends BaseQuickAdapter<GirlItemData, BaseViewHol
     @Override
     protected void convert(BaseViewHolder helper, GirlItemData item) {
         Log.d("RecommendAdapter", item.getId() + "");
-        ImageView iv_logo = (ImageView) helper.getView(R.id.iv_logo);
+        ImageView iv_logo = helper.getView(R.id.iv_logo);
         int width = (ScreenUtil.getScreenWidth((Activity) mContext) - ScreenUtil
                 .dipToPx(mContext, 30)) / 2;
         int height = (int) (((float) item.getHeight() / (float) item.getWidth()) * width);
@@ -31,7 +31,7 @@ public class RecommendAdapter extends BaseQuickAdapter<GirlItemData, BaseViewHol
         iv_logo.setLayoutParams(para);
         Glide.with(mContext).load(item.getUrl()).placeholder(R.mipmap.img_default)
                 .diskCacheStrategy(DiskCacheStrategy.RESULT).into(iv_logo);
-        ImageView iv_img = (ImageView) helper.getView(R.id.iv_img);
+        ImageView iv_img = helper.getView(R.id.iv_img);
         PictureUtil.loadImage(item.getLogo(), mContext, iv_img);
         // 此处设置我们需要显示的数据
         helper.setText(R.id.tv_title, item.getTitle() + "");
