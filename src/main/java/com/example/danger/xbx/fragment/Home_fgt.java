@@ -224,8 +224,8 @@ public class Home_fgt extends BaseFragment implements View.OnClickListener, Base
         homeItem7SssembleLayout.setOnClickListener(this);
 
         //点击键盘上的搜索按钮
-        etSearch.setOnEditorActionListener((v, i, event) -> {
-            if (i == EditorInfo.IME_ACTION_SEARCH) {
+        etSearch.setOnEditorActionListener((v, actionId, event) -> {
+            if (actionId == EditorInfo.IME_ACTION_SEARCH) {
                 //切换软键盘
                 InputMethodManager imm = (InputMethodManager) getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
                 // This toggles the keyboard, so it hides it only if it is showing.

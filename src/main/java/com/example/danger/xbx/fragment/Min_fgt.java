@@ -264,7 +264,7 @@ public class Min_fgt extends BaseFragment implements View.OnClickListener, Dlg_S
             }
 
             @Override
-            public void onError(int i, String s) {
+            public void onError(int code, String error) {
                 getActivity().runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
@@ -274,7 +274,7 @@ public class Min_fgt extends BaseFragment implements View.OnClickListener, Dlg_S
             }
 
             @Override
-            public void onProgress(int i, String s) {
+            public void onProgress(int progress, String status) {
             }
         });
     }

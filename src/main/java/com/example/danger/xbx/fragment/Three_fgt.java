@@ -65,15 +65,15 @@ public class Three_fgt extends BaseFragment implements View.OnKeyListener {
         return view;
     }
 
-    private void setZoomControlsGone(WebSettings webSettings, WebView mWebView2) {
+    private void setZoomControlsGone(WebSettings webSettings, WebView webView) {
         Field field;
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.HONEYCOMB) {
             try {
                 field = WebView.class.getDeclaredField("mZoomButtonsController");
                 field.setAccessible(true);
-                ZoomButtonsController mZoomButtonsController = new ZoomButtonsController(mWebView2);
+                ZoomButtonsController mZoomButtonsController = new ZoomButtonsController(webView);
                 mZoomButtonsController.getZoomControls().setVisibility(View.GONE);
-                field.set(mWebView2, mZoomButtonsController);
+                field.set(webView, mZoomButtonsController);
             } catch (Exception e) {
                 e.printStackTrace();
             }

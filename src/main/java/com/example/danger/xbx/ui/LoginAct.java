@@ -372,8 +372,8 @@ public class LoginAct extends BaseActivity  implements WbAuthListener {
     private class BaseUiListener implements IUiListener {
 
         @Override
-        public void onComplete(Object o) {
-            JSONObject object = (JSONObject) o;
+        public void onComplete(Object response) {
+            JSONObject object = (JSONObject) response;
             String openid = object.optString("openid");
             thirdpartyLogin(2, openid);
         }

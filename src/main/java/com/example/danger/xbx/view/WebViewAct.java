@@ -108,14 +108,14 @@ public class WebViewAct extends BaseActivity {
         }
         mWebView.setWebViewClient(new WebViewClient() {
             @Override
-            public void onPageStarted(WebView webView, String s, Bitmap bitmap) {
-                super.onPageStarted(webView, s, bitmap);
-                pageUrl = s;
+            public void onPageStarted(WebView webView, String url, Bitmap bitmap) {
+                super.onPageStarted(webView, url, bitmap);
+                pageUrl = url;
             }
 
             @Override
-            public void onPageFinished(WebView webView, String s) {
-                super.onPageFinished(webView, s);
+            public void onPageFinished(WebView webView, String url) {
+                super.onPageFinished(webView, url);
                 String title = webView.getTitle();
                 if (!TextUtils.isEmpty(title)) {
                     setBackTv(title);
@@ -143,7 +143,7 @@ public class WebViewAct extends BaseActivity {
         mWebView.loadUrl(url);
     }
 
-    private void setZoomControlsGone(WebSettings settings, WebView v) {
+    private void setZoomControlsGone(WebSettings settings, WebView webView) {
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.HONEYCOMB) {
             Class classType;
             Field mZoomControls = null;
@@ -151,10 +151,10 @@ public class WebViewAct extends BaseActivity {
                 classType = WebView.class;
                 mZoomControls = classType.getDeclaredField("mZoomButtonsController");
                 mZoomControls.setAccessible(true);
-                ZoomButtonsController mZoomButtonsController = new ZoomButtonsController(v);
+                ZoomButtonsController mZoomButtonsController = new ZoomButtonsController(webView);
                 mZoomButtonsController.getZoomControls().setVisibility(View.GONE);
                 try {
-                    mZoomControls.set(v, mZoomButtonsController);
+                    mZoomControls.set(webView, mZoomButtonsController);
                 } catch (IllegalAccessException e) {
                     e.printStackTrace();
                 }
@@ -243,8 +243,8 @@ public class WebViewAct extends BaseActivity {
         public void to_share(String jsonString) {
             if (!Urls.isOwnPage(pageUrl)) return;
             Gson gson = new Gson();
-            ShareIdBean o = gson.fromJson(jsonString, ShareIdBean.class);
-            shearId = o.getId() + "";
+            ShareIdBean shareIdBean = gson.fromJson(jsonString, ShareIdBean.class);
+            shearId = shareIdBean.getId() + "";
             System.out.println("="+jsonString);
             new Thread(new Runnable() {
                 @Override
@@ -307,10 +307,10 @@ public class WebViewAct extends BaseActivity {
     /**
      * 更新分享数
      */
-    private void updateShareNumber(String Id) {
+    private void updateShareNumber(String id) {
         UpdateShareNumberReq req = new UpdateShareNumberReq();
         req.setType(4);
-        req.setId(Id);
+        req.setId(id);
         new HttpServer(this).updateShareNumber(req, new GsonCallBack<NotDataResp>() {
             @Override
             public void onSuccess(NotDataResp notDataResp) {

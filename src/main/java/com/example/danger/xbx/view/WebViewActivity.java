@@ -178,11 +178,11 @@ public class WebViewActivity extends BaseActivity implements Dlg_Shear.OnClick {
     private void setZoomControlsGone(WebSettings settings,WebView webView) {
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.HONEYCOMB) {
             try{
-                Field defaultZoomDensity = WebView.class.getDeclaredField("mZoomButtonsController");
-                defaultZoomDensity.setAccessible(true);
+                Field zoomButtonsField = WebView.class.getDeclaredField("mZoomButtonsController");
+                zoomButtonsField.setAccessible(true);
                 ZoomButtonsController mZoomButtonsController = new ZoomButtonsController(webView);
                 mZoomButtonsController.getZoomControls().setVisibility(View.GONE);
-                defaultZoomDensity.set(webView, mZoomButtonsController);
+                zoomButtonsField.set(webView, mZoomButtonsController);
             }catch (Exception e) {
                 e.printStackTrace(); }
 
