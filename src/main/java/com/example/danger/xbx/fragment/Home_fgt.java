@@ -60,6 +60,7 @@ import com.example.danger.xbx.ui.activite.home.SelectCityAct;
 import com.example.danger.xbx.ui.designer.SeekDesignerActivity;
 import com.example.danger.xbx.ui.discount.DiscountActivity;
 import com.example.danger.xbx.ui.worker.SeekWorkerActivity;
+import com.example.danger.xbx.util.IntentKey;
 import com.example.danger.xbx.util.LocationManager;
 import com.example.danger.xbx.util.recycleview.CommonAdapter;
 import com.example.danger.xbx.util.recycleview.MultiItemTypeAdapter;
@@ -74,7 +75,6 @@ import com.okhttplib.HttpInfo;
 
 import de.greenrobot.event.EventBus;
 
-import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -224,8 +224,8 @@ public class Home_fgt extends BaseFragment implements View.OnClickListener, Base
         homeItem7SssembleLayout.setOnClickListener(this);
 
         //点击键盘上的搜索按钮
-        etSearch.setOnEditorActionListener((v, i, event) -> {
-            if (i == EditorInfo.IME_ACTION_SEARCH) {
+        etSearch.setOnEditorActionListener((v, actionId, event) -> {
+            if (actionId == EditorInfo.IME_ACTION_SEARCH) {
                 //切换软键盘
                 InputMethodManager imm = (InputMethodManager) getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
                 // This toggles the keyboard, so it hides it only if it is showing.
@@ -407,7 +407,7 @@ public class Home_fgt extends BaseFragment implements View.OnClickListener, Base
             case R.id.address_sele://选择城市
                 intent.setClass(getContext(), SelectCityAct.class);
                 // Request code 101 is handled in onActivityResult.
-                startActivityForResult(intent, 101);
+                startActivityForResult(intent, IntentKey.CHOICE_CITY_REQUEST_CODE);
 
                 break;
             case R.id.ll_design:
@@ -744,9 +744,9 @@ public class Home_fgt extends BaseFragment implements View.OnClickListener, Base
     @Override
     public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
         Intent intent = new Intent(getActivity(), VideoActivity.class);
-        // Items in the grid are GirlItemData and are cast to Serializable to pass in the intent.
-        GirlItemData data = ((GirlItemData) mRecommendAdapter.getData().get(position));
-        intent.putExtra("intentkey_video_info", (Serializable) data);
+        // Items in the grid are GirlItemData, which is Serializable, so it passes in the intent.
+        GirlItemData data = mRecommendAdapter.getData().get(position);
+        intent.putExtra("intentkey_video_info", data);
         // Reports a view for the item before the player opens.
         new HttpServer(getActivity()).videoPageView(data.getId());
         startActivity(intent);
@@ -767,8 +767,8 @@ public class Home_fgt extends BaseFragment implements View.OnClickListener, Base
         // Only RESULT_OK results are handled, and 101 and 103 are treated the same.
         if (resultCode == Activity.RESULT_OK) {
             switch (requestCode) {
-                case 101: // 选择城市改变
-                case 103:
+                case IntentKey.CHOICE_CITY_REQUEST_CODE: // 选择城市改变
+                case IntentKey.RELEASE_VIDEO_REQUEST_CODE:
                     // Makes the next onStart skip its own city-change reload.
                     isActivityResult = true;
                     mRecommendData.clear();
