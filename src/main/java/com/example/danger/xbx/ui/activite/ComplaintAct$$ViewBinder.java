@@ -1,10 +1,6 @@
 package com.example.danger.xbx.ui.activite;
 
-import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.widget.Button;
-import android.widget.LinearLayout;
-import android.widget.TextView;
 
 import butterknife.ButterKnife;
 
@@ -17,21 +13,21 @@ public class ComplaintAct$$ViewBinder<T extends ComplaintAct> implements ButterK
     // findRequiredView fails with an error naming the field when the layout lacks the id, so each
     // id here must exist in the layout.
     view = finder.findRequiredView(source, R.id.bt_submint, "field 'btSub'");
-    target.btSub = (Button) finder.castView(view, R.id.bt_submint, "field 'btSub'");
+    target.btSub = finder.castView(view, R.id.bt_submint, "field 'btSub'");
     view = finder.findRequiredView(source, R.id.tv_city, "field 'tvCity'");
-    target.tvCity = (TextView) finder.castView(view, R.id.tv_city, "field 'tvCity'");
+    target.tvCity = finder.castView(view, R.id.tv_city, "field 'tvCity'");
     view = finder.findRequiredView(source, R.id.ll_sele_city, "field 'llCity'");
-    target.llCity = (LinearLayout) finder.castView(view, R.id.ll_sele_city, "field 'llCity'");
+    target.llCity = finder.castView(view, R.id.ll_sele_city, "field 'llCity'");
     view = finder.findRequiredView(source, R.id.tv_type, "field 'tvType'");
-    target.tvType = (TextView) finder.castView(view, R.id.tv_type, "field 'tvType'");
+    target.tvType = finder.castView(view, R.id.tv_type, "field 'tvType'");
     view = finder.findRequiredView(source, R.id.rl_tous, "field 'rlTous'");
-    target.rlTous = (LinearLayout) finder.castView(view, R.id.rl_tous, "field 'rlTous'");
+    target.rlTous = finder.castView(view, R.id.rl_tous, "field 'rlTous'");
     view = finder.findRequiredView(source, R.id.bt_exit, "field 'btExit'");
-    target.btExit = (Button) finder.castView(view, R.id.bt_exit, "field 'btExit'");
+    target.btExit = finder.castView(view, R.id.bt_exit, "field 'btExit'");
     view = finder.findRequiredView(source, R.id.release_post_recyclerview, "field 'releasePostRecyclerview'");
-    target.releasePostRecyclerview = (RecyclerView) finder.castView(view, R.id.release_post_recyclerview, "field 'releasePostRecyclerview'");
+    target.releasePostRecyclerview = finder.castView(view, R.id.release_post_recyclerview, "field 'releasePostRecyclerview'");
     view = finder.findRequiredView(source, R.id.release_post_recyclerview1, "field 'releasePostRecyclerview1'");
-    target.releasePostRecyclerview1 = (RecyclerView) finder.castView(view, R.id.release_post_recyclerview1, "field 'releasePostRecyclerview1'");
+    target.releasePostRecyclerview1 = finder.castView(view, R.id.release_post_recyclerview1, "field 'releasePostRecyclerview1'");
   }
 
   @Override

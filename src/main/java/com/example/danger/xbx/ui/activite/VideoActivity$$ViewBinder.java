@@ -4,8 +4,6 @@ import android.view.View;
 
 import butterknife.ButterKnife;
 
-import cn.jzvd.JzvdStd;
-
 import com.example.danger.xbx.R;
 
 /**
@@ -17,7 +15,7 @@ public class VideoActivity$$ViewBinder<T extends VideoActivity> implements Butte
   public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
     view = finder.findRequiredView(source, R.id.video, "field 'video'");
-    target.video = (JzvdStd) finder.castView(view, R.id.video, "field 'video'");
+    target.video = finder.castView(view, R.id.video, "field 'video'");
   }
 
   @Override

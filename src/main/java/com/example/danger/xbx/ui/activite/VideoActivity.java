@@ -35,7 +35,7 @@ public class VideoActivity extends BaseActivity implements  View.OnClickListener
         GirlItemData data = (GirlItemData) getIntent().getSerializableExtra("intentkey_video_info");
         // getVideoUrl() holds a path appended to the fixed host. The extra must be present, or
         // data is null here.
-        video.setUp("http://video-host.example" + data.getVideoUrl(), data.getTitle(), 0);
+        video.setUp("http://video-host.example" + data.getVideoUrl(), data.getTitle(), Jzvd.SCREEN_NORMAL);
         // Adds 24dp of top padding so the title clears the status bar area.
         int height = ScreenUtil.dipToPx(mContext, 24);
         video.titleTextView.setPadding(0,height,0,0);

@@ -81,7 +81,7 @@ public class ReesrveMyAct extends BaseActivity {
                             , bean.getData().getData()) {
                         @Override
                         protected void convert(final ViewHolder holder, final MakeResp.DataBeanX.DataBean dataBean, int position) {
-                            ImageView iv_logo = (ImageView) holder.getView(R.id.iv_logo);
+                            ImageView iv_logo = holder.getView(R.id.iv_logo);
                             String picUrl = "http://api.example" + dataBean.getLogo();
                             PictureUtil.loadImage(picUrl, getApplicationContext(), iv_logo);
                             holder.setText(R.id.tv_company_name, dataBean.getCompany_name());

@@ -694,9 +694,7 @@ public class UserinfoEditAct extends BaseActivity implements SingleRowWheelViewD
     @Override
     public void onPictureCallback(String filePath, int type) {
         System.out.println("url= " + filePath);
-        String base64;
-
-        base64 = "data:image/jpg;base64," + Base64Util.file2Base64(filePath);
+        String base64 = "data:image/jpg;base64," + Base64Util.file2Base64(filePath);
         udPic(base64);
 
     }
