@@ -350,11 +350,11 @@ public class ComplaintAct extends BaseActivity implements View.OnClickListener, 
     }
 
     /**
-     * url carries the base64 data URI of the image, not a remote address.
+     * base64 is the image as a data URI, not a remote address.
      */
-    private void addPic(String url, final UpLoadImgEntity entity) {
+    private void addPic(String base64, final UpLoadImgEntity entity) {
         showProgressDialog();
-        new HttpServer(ComplaintAct.this).upLoadImg(url, new GsonCallBack<UploadResp>() {
+        new HttpServer(ComplaintAct.this).upLoadImg(base64, new GsonCallBack<UploadResp>() {
 
             @Override
             public void onSuccess(UploadResp uploadResp) {
@@ -408,7 +408,7 @@ public class ComplaintAct extends BaseActivity implements View.OnClickListener, 
     public void onPictureCallback(String picturepath, int type) {
         System.out.println("path= " + picturepath);
         // Encodes the picked file as a JPEG data URI, the form upLoadImg receives.
-        String p0 = "data:image/jpg;base64," + Base64Util.file2Base64(picturepath);
+        String base64 = "data:image/jpg;base64," + Base64Util.file2Base64(picturepath);
 
         if (tag == 1) {
             UpLoadImgEntity entity = new UpLoadImgEntity();
@@ -423,7 +423,7 @@ public class ComplaintAct extends BaseActivity implements View.OnClickListener, 
             if (mUpLoadImgEntities.size() >= 3) {
                 img1.setVisibility(View.GONE);
             }
-            addPic(p0, entity);
+            addPic(base64, entity);
         } else if (tag == 2) {
             UpLoadImgEntity entity = new UpLoadImgEntity();
             entity.setPath(picturepath);
@@ -435,7 +435,7 @@ public class ComplaintAct extends BaseActivity implements View.OnClickListener, 
             if (mUpLoadImgEntities1.size() >= 3) {
                 img2.setVisibility(View.GONE);
             }
-            addPic(p0, entity);
+            addPic(base64, entity);
         }
     }
 

@@ -60,7 +60,7 @@ public class CommentGoodsAct extends BaseActivity {
     /**
      * Chosen star count, 0 to 5. 0 means nothing is chosen yet and blocks submitting.
      */
-    private int xx = 0;
+    private int starCount = 0;
     private String orderId;
     private String orderMun;
     private String shopId;
@@ -68,7 +68,7 @@ public class CommentGoodsAct extends BaseActivity {
 
 
     private String url;
-    private String msg;
+    private String goodsName;
 
     @Override
     protected int getLayoutId() {
@@ -88,9 +88,9 @@ public class CommentGoodsAct extends BaseActivity {
         orderMun = mData.getOrder_mun();
         shopId = mData.getShop_id();
         url = mData.getGoods_img();
-        msg = mData.getGoods_name();
+        goodsName = mData.getGoods_name();
         goodsId = mData.getGoods_id();
-        tvTitle.setText(msg);
+        tvTitle.setText(goodsName);
         // The stored image value is used as a path appended to a fixed host prefix.
         PictureUtil.loadImage("http://shop.example" + url,
                 getApplicationContext(), ivGoods);
@@ -103,7 +103,7 @@ public class CommentGoodsAct extends BaseActivity {
         GoodsOrderCommentReq req = new GoodsOrderCommentReq();
         // The rating is checked before the text, so with neither given only the rating toast
         // shows.
-        if (!(xx > 0)) {
+        if (!(starCount > 0)) {
             showToast("请先评论");
             return;
         }
@@ -116,7 +116,7 @@ public class CommentGoodsAct extends BaseActivity {
         req.setShopid(shopId);
         req.setGoods_id(goodsId);
         // The rating goes out as text, for example 3 becomes "3".
-        req.setStart(xx + "");
+        req.setStart(starCount + "");
         req.setComment(etConment.getText().toString());
         HttpServer server = new HttpServer(getApplicationContext());
         server.goodsOrderComment(req, new GsonCallBack<NotDataResp>() {
@@ -149,14 +149,14 @@ public class CommentGoodsAct extends BaseActivity {
     }
 
     /**
-     * Star n sets xx to n, shows pic_xx on stars 1..n and pic_xx1 on the rest. For example,
-     * tapping iv3 gives xx = 3 with three stars filled.
+     * Star n sets starCount to n, shows pic_xx on stars 1..n and pic_xx1 on the rest. For example,
+     * tapping iv3 gives starCount = 3 with three stars filled.
      */
     @OnClick({R.id.iv1, R.id.iv2, R.id.iv3, R.id.iv4, R.id.iv5, R.id.bt_assess})
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.iv1:
-                xx=1;
+                starCount=1;
                 iv1.setImageResource(R.mipmap.pic_xx);
                 iv2.setImageResource(R.mipmap.pic_xx1);
                 iv3.setImageResource(R.mipmap.pic_xx1);
@@ -164,7 +164,7 @@ public class CommentGoodsAct extends BaseActivity {
                 iv5.setImageResource(R.mipmap.pic_xx1);
                 break;
             case R.id.iv2:
-                xx = 2;
+                starCount = 2;
                 iv1.setImageResource(R.mipmap.pic_xx);
                 iv2.setImageResource(R.mipmap.pic_xx);
                 iv3.setImageResource(R.mipmap.pic_xx1);
@@ -172,7 +172,7 @@ public class CommentGoodsAct extends BaseActivity {
                 iv5.setImageResource(R.mipmap.pic_xx1);
                 break;
             case R.id.iv3:
-                xx = 3;
+                starCount = 3;
                 iv1.setImageResource(R.mipmap.pic_xx);
                 iv2.setImageResource(R.mipmap.pic_xx);
                 iv3.setImageResource(R.mipmap.pic_xx);
@@ -180,7 +180,7 @@ public class CommentGoodsAct extends BaseActivity {
                 iv5.setImageResource(R.mipmap.pic_xx1);
                 break;
             case R.id.iv4:
-                xx = 4;
+                starCount = 4;
                 iv1.setImageResource(R.mipmap.pic_xx);
                 iv2.setImageResource(R.mipmap.pic_xx);
                 iv3.setImageResource(R.mipmap.pic_xx);
@@ -188,7 +188,7 @@ public class CommentGoodsAct extends BaseActivity {
                 iv5.setImageResource(R.mipmap.pic_xx1);
                 break;
             case R.id.iv5:
-                xx = 5;
+                starCount = 5;
                 iv1.setImageResource(R.mipmap.pic_xx);
                 iv2.setImageResource(R.mipmap.pic_xx);
                 iv3.setImageResource(R.mipmap.pic_xx);

@@ -56,7 +56,7 @@ public class NewsRuzhuAct extends BaseActivity {
                     // the list unchanged, and failures show nothing.
                     adapter = new CommonAdapter<RuZhuMsgResp.DataBean>(getApplicationContext(), R.layout.item_msg_ruzhu, response.getData()) {
                         @Override
-                        protected void convert(ViewHolder holder, final RuZhuMsgResp.DataBean dataBean, int i) {
+                        protected void convert(ViewHolder holder, final RuZhuMsgResp.DataBean dataBean, int position) {
                             ImageView iv = holder.getView(R.id.iv_logo);
                             // The logo path from the server is appended to a fixed image host
                             // prefix.

@@ -68,7 +68,7 @@ public class NewsSystemAct extends BaseActivity implements PullToRefreshBase.OnR
                 if (adapter==null){
                     adapter=new CommonAdapter<SystemNewsResp.DataBeanX.DataBean>(getApplicationContext(),R.layout.item_system_news,mData) {
                         @Override
-                        protected void convert(ViewHolder holder, SystemNewsResp.DataBeanX.DataBean dataBean, int i) {
+                        protected void convert(ViewHolder holder, SystemNewsResp.DataBeanX.DataBean dataBean, int position) {
                             holder.setText(R.id.tv_news,dataBean.getTitle());
                             holder.setText(R.id.tv_time,"发布时间："+ DateUtil.formatTimeStamp2Date2(dataBean.getAddtime()));
                         }

@@ -93,18 +93,18 @@ public class TraceActivity extends BaseActivity {
 
                     // Only the first ordered item is displayed. The response must carry at least
                     // one, since get(0) on an empty list throws.
-                    List<GoodsInfoResp.DataBeanX.OrdergoodsBean> bean = goodsInfoResp.getData().getOrdergoods();
+                    List<GoodsInfoResp.DataBeanX.OrdergoodsBean> ordergoods = goodsInfoResp.getData().getOrdergoods();
 
-                    String url_logo = "http://api.example" + bean.get(0).getGoods_img();
+                    String goodsImgUrl = "http://api.example" + ordergoods.get(0).getGoods_img();
 
-                    PictureUtil.loadImage(url_logo, getApplicationContext(), ivGoods);
+                    PictureUtil.loadImage(goodsImgUrl, getApplicationContext(), ivGoods);
 
 
-                    tvGoodsName.setText(bean.get(0).getGoods_name());
-                    tvPrice.setText(CommonUtil.doubleToString(bean.get(0).getOrder_price()));
+                    tvGoodsName.setText(ordergoods.get(0).getGoods_name());
+                    tvPrice.setText(CommonUtil.doubleToString(ordergoods.get(0).getOrder_price()));
                     // The count is turned into text first, because TextView.setText(int) would
                     // treat a number as a string resource id.
-                    tvGoodsSum.setText("" + bean.get(0).getOrder_muns());
+                    tvGoodsSum.setText("" + ordergoods.get(0).getOrder_muns());
 
                     // Tracking steps are added in response order. traceList is never cleared here,
                     // so a second call would add the same steps after the first ones.

@@ -342,37 +342,37 @@ public class UserinfoEditAct extends BaseActivity implements SingleRowWheelViewD
         // Joins the non-empty honour URLs with commas. For example, slots 1 and 3 give "a,c". Slot
         // 1 alone gives "a," and the trailing comma is then removed to give "a". No images give
         // "".
-        StringBuilder builder = new StringBuilder();
+        StringBuilder honorBuilder = new StringBuilder();
         if (!TextUtils.isEmpty(ivHonor1Url)) {
-            builder.append(ivHonor1Url).append(",");
+            honorBuilder.append(ivHonor1Url).append(",");
         }
         if (!TextUtils.isEmpty(ivHonor2Url)) {
-            builder.append(ivHonor2Url).append(",");
+            honorBuilder.append(ivHonor2Url).append(",");
         }
         if (!TextUtils.isEmpty(ivHonor3Url)) {
-            builder.append(ivHonor3Url);
+            honorBuilder.append(ivHonor3Url);
         }
         // The emptiness check keeps substring from running on an empty builder.
-        if (!TextUtils.isEmpty(builder.toString()) && builder.substring(builder.length() - 1, builder.length()).equals(",")) {
-            builder.deleteCharAt(builder.length() - 1);
+        if (!TextUtils.isEmpty(honorBuilder.toString()) && honorBuilder.substring(honorBuilder.length() - 1, honorBuilder.length()).equals(",")) {
+            honorBuilder.deleteCharAt(honorBuilder.length() - 1);
         }
         // Seniority URLs are joined the same way as the honour ones.
-        StringBuilder builder1 = new StringBuilder();
+        StringBuilder seniorityBuilder = new StringBuilder();
         if (!TextUtils.isEmpty(ivSeniority1Url)) {
-            builder1.append(ivSeniority1Url).append(",");
+            seniorityBuilder.append(ivSeniority1Url).append(",");
         }
         if (!TextUtils.isEmpty(ivSeniority2Url)) {
-            builder1.append(ivSeniority2Url).append(",");
+            seniorityBuilder.append(ivSeniority2Url).append(",");
         }
         if (!TextUtils.isEmpty(ivSeniority3Url)) {
-            builder1.append(ivSeniority3Url);
+            seniorityBuilder.append(ivSeniority3Url);
         }
-        if (!TextUtils.isEmpty(builder1.toString()) && builder1.substring(builder1.length() - 1, builder1.length()).equals(",")) {
-            builder1.deleteCharAt(builder1.length() - 1);
+        if (!TextUtils.isEmpty(seniorityBuilder.toString()) && seniorityBuilder.substring(seniorityBuilder.length() - 1, seniorityBuilder.length()).equals(",")) {
+            seniorityBuilder.deleteCharAt(seniorityBuilder.length() - 1);
         }
 
-        req.setImg1(builder.toString());
-        req.setImg2(builder1.toString());
+        req.setImg1(honorBuilder.toString());
+        req.setImg2(seniorityBuilder.toString());
         req.setNickname(etUserName.getText().toString());
         req.setHeadimgurl(headUrl);
         req.setUserid(PreferencesHelper.getStringData("uid"));
