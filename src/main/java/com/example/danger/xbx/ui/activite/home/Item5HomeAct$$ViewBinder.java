@@ -1,7 +1,5 @@
 package com.example.danger.xbx.ui.activite.home;
 
-import android.view.View;
-
 import butterknife.ButterKnife;
 
 import com.example.danger.xbx.R;
@@ -11,24 +9,24 @@ public class Item5HomeAct$$ViewBinder<T extends Item5HomeAct> implements ButterK
   public void bind(final ButterKnife.Finder finder, T target, Object source) { 
     // findRequiredView fails when the id is absent from the layout. The quoted field name
     // identifies which binding was missing.
-    target.communityScrollview = finder.castView((View) finder.findRequiredView(source, R.id.community_scrollview, "field 'communityScrollview'"), R.id.community_scrollview, "field 'communityScrollview'");
-    target.etSearch = finder.castView((View) finder.findRequiredView(source, R.id.et_search, "field 'etSearch'"), R.id.et_search, "field 'etSearch'");
-    target.xBanner = finder.castView((View) finder.findRequiredView(source, R.id.xbanner, "field 'xBanner'"), R.id.xbanner, "field 'xBanner'");
-    target.ivBack = finder.castView((View) finder.findRequiredView(source, R.id.iv_back_f, "field 'ivBack'"), R.id.iv_back_f, "field 'ivBack'");
-    target.seekworkerSeekworkerinfoUpview = finder.castView((View) finder.findRequiredView(source, R.id.seekworker_seekworkerinfo_upview, "field 'seekworkerSeekworkerinfoUpview'"), R.id.seekworker_seekworkerinfo_upview, "field 'seekworkerSeekworkerinfoUpview'");
-    target.rvList = finder.castView((View) finder.findRequiredView(source, R.id.rv_list, "field 'rvList'"), R.id.rv_list, "field 'rvList'");
-    target.tvSyn = finder.castView((View) finder.findRequiredView(source, R.id.tv_syn, "field 'tvSyn'"), R.id.tv_syn, "field 'tvSyn'");
-    target.tvCreit = finder.castView((View) finder.findRequiredView(source, R.id.tv_credit, "field 'tvCreit'"), R.id.tv_credit, "field 'tvCreit'");
-    target.ivrelese = finder.castView((View) finder.findRequiredView(source, R.id.iv_release, "field 'ivrelese'"), R.id.iv_release, "field 'ivrelese'");
-    target.formol = finder.castView((View) finder.findRequiredView(source, R.id.ll_formol, "field 'formol'"), R.id.ll_formol, "field 'formol'");
-    target.count = finder.castView((View) finder.findRequiredView(source, R.id.ll_count, "field 'count'"), R.id.ll_count, "field 'count'");
-    target.design = finder.castView((View) finder.findRequiredView(source, R.id.ll_design, "field 'design'"), R.id.ll_design, "field 'design'");
-    target.tvCity = finder.castView((View) finder.findRequiredView(source, R.id.tv_city, "field 'tvCity'"), R.id.tv_city, "field 'tvCity'");
-    target.addressSele = finder.castView((View) finder.findRequiredView(source, R.id.address_sele, "field 'addressSele'"), R.id.address_sele, "field 'addressSele'");
-    target.llFitment = finder.castView((View) finder.findRequiredView(source, R.id.ll_fitment, "field 'llFitment'"), R.id.ll_fitment, "field 'llFitment'");
-    target.item5LiveIv = finder.castView((View) finder.findRequiredView(source, R.id.item5_live_iv, "field 'item5LiveIv'"), R.id.item5_live_iv, "field 'item5LiveIv'");
-    target.item5LiveTv = finder.castView((View) finder.findRequiredView(source, R.id.item5_live_tv, "field 'item5LiveTv'"), R.id.item5_live_tv, "field 'item5LiveTv'");
-    target.tvTag = finder.castView((View) finder.findRequiredView(source, R.id.tvtag, "field 'tvTag'"), R.id.tvtag, "field 'tvTag'");
+    target.communityScrollview = finder.castView(finder.findRequiredView(source, R.id.community_scrollview, "field 'communityScrollview'"), R.id.community_scrollview, "field 'communityScrollview'");
+    target.etSearch = finder.castView(finder.findRequiredView(source, R.id.et_search, "field 'etSearch'"), R.id.et_search, "field 'etSearch'");
+    target.xBanner = finder.castView(finder.findRequiredView(source, R.id.xbanner, "field 'xBanner'"), R.id.xbanner, "field 'xBanner'");
+    target.ivBack = finder.castView(finder.findRequiredView(source, R.id.iv_back_f, "field 'ivBack'"), R.id.iv_back_f, "field 'ivBack'");
+    target.seekworkerSeekworkerinfoUpview = finder.castView(finder.findRequiredView(source, R.id.seekworker_seekworkerinfo_upview, "field 'seekworkerSeekworkerinfoUpview'"), R.id.seekworker_seekworkerinfo_upview, "field 'seekworkerSeekworkerinfoUpview'");
+    target.rvList = finder.castView(finder.findRequiredView(source, R.id.rv_list, "field 'rvList'"), R.id.rv_list, "field 'rvList'");
+    target.tvSyn = finder.castView(finder.findRequiredView(source, R.id.tv_syn, "field 'tvSyn'"), R.id.tv_syn, "field 'tvSyn'");
+    target.tvCreit = finder.castView(finder.findRequiredView(source, R.id.tv_credit, "field 'tvCreit'"), R.id.tv_credit, "field 'tvCreit'");
+    target.ivrelese = finder.castView(finder.findRequiredView(source, R.id.iv_release, "field 'ivrelese'"), R.id.iv_release, "field 'ivrelese'");
+    target.formol = finder.castView(finder.findRequiredView(source, R.id.ll_formol, "field 'formol'"), R.id.ll_formol, "field 'formol'");
+    target.count = finder.castView(finder.findRequiredView(source, R.id.ll_count, "field 'count'"), R.id.ll_count, "field 'count'");
+    target.design = finder.castView(finder.findRequiredView(source, R.id.ll_design, "field 'design'"), R.id.ll_design, "field 'design'");
+    target.tvCity = finder.castView(finder.findRequiredView(source, R.id.tv_city, "field 'tvCity'"), R.id.tv_city, "field 'tvCity'");
+    target.addressSele = finder.castView(finder.findRequiredView(source, R.id.address_sele, "field 'addressSele'"), R.id.address_sele, "field 'addressSele'");
+    target.llFitment = finder.castView(finder.findRequiredView(source, R.id.ll_fitment, "field 'llFitment'"), R.id.ll_fitment, "field 'llFitment'");
+    target.item5LiveIv = finder.castView(finder.findRequiredView(source, R.id.item5_live_iv, "field 'item5LiveIv'"), R.id.item5_live_iv, "field 'item5LiveIv'");
+    target.item5LiveTv = finder.castView(finder.findRequiredView(source, R.id.item5_live_tv, "field 'item5LiveTv'"), R.id.item5_live_tv, "field 'item5LiveTv'");
+    target.tvTag = finder.castView(finder.findRequiredView(source, R.id.tvtag, "field 'tvTag'"), R.id.tvtag, "field 'tvTag'");
   }
 
   @Override
