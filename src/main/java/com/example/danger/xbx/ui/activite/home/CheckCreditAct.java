@@ -275,7 +275,7 @@ public class CheckCreditAct extends BaseActivity implements View.OnClickListener
                     adapter=new BaseQuickAdapter<CheckCreditListResp.DataBeanX.DataBean, BaseViewHolder>(R.layout.item_check_credit,mData) {
                         @Override
                         protected void convert(BaseViewHolder helper, CheckCreditListResp.DataBeanX.DataBean item) {
-                            ImageView iv= (ImageView) helper.getView(R.id.iv_pic);
+                            ImageView iv= helper.getView(R.id.iv_pic);
                             PictureUtil.loadImage("http://credit.example" + item.getLogo(), getApplicationContext(),iv);
                             if(!TextUtils.isEmpty(item.getCompanyName())){
                                 helper.setText(R.id.tv_company_name,item.getCompanyName());

@@ -135,10 +135,10 @@ public class Item5HomeAct extends BaseActivity implements View.OnClickListener, 
         tvCity.setText(city);
         etSearch.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
-            public boolean onEditorAction(TextView textView, int i, KeyEvent keyEvent) {
-                if(i == EditorInfo.IME_ACTION_SEARCH){
+            public boolean onEditorAction(TextView textView, int actionId, KeyEvent keyEvent) {
+                if(actionId == EditorInfo.IME_ACTION_SEARCH){
                     //隐藏软键盘
-                    ((InputMethodManager)getApplication().getSystemService(getApplicationContext().INPUT_METHOD_SERVICE)) .toggleSoftInput(0,2);
+                    ((InputMethodManager)getApplication().getSystemService(getApplicationContext().INPUT_METHOD_SERVICE)) .toggleSoftInput(0,InputMethodManager.HIDE_NOT_ALWAYS);
                     String contentS = etSearch.getText().toString();
                     if(!TextUtils.isEmpty(contentS)){
                         Intent intent = new Intent(getApplicationContext(), SearchCompanyAct.class);
@@ -417,15 +417,15 @@ public class Item5HomeAct extends BaseActivity implements View.OnClickListener, 
                             //工地
                             holder.setText(R.id.tv_workaddre, "工地 " + item1.getCompanyid().getGongdicount());
                             //距离
-                            String lantatl1 = item1.getLantatl();
+                            String distance = item1.getLantatl();
                             // Keeps at most two digits after the last dot and adds "km", so
                             // "3.14159" becomes "3.14km". A value with no dot, or with the dot
                             // first, is shown unchanged and without the unit.
-                            int i = lantatl1.lastIndexOf(".");
+                            int i = distance.lastIndexOf(".");
                             if (i > 0) {
-                                lantatl1 = lantatl1.substring(0, Math.min(i + 3, lantatl1.length())) + "km";
+                                distance = distance.substring(0, Math.min(i + 3, distance.length())) + "km";
                             }
-                            holder.setText(R.id.tv_dis, lantatl1);
+                            holder.setText(R.id.tv_dis, distance);
 
                             //标签
                             try {
@@ -521,9 +521,9 @@ public class Item5HomeAct extends BaseActivity implements View.OnClickListener, 
 
         new HttpServer(getApplicationContext()).getZhaobiaoList(new GsonCallBack<ZhaobiaoResp>() {
             @Override
-            public void onSuccess(ZhaobiaoResp payMoney) {
+            public void onSuccess(ZhaobiaoResp zhaobiaoResp) {
 
-                initDataZB(payMoney.getData());
+                initDataZB(zhaobiaoResp.getData());
             }
 
             @Override

@@ -85,7 +85,7 @@ public class Item7HomeAct extends BaseActivity implements View.OnClickListener, 
     @Bind(R.id.rv_shop_class)
     RecyclerView rvShopClass;
     private CommonAdapter<StarListResp.DataBean.StarBean> adapter;
-    List<StarListResp.DataBean.IsoneBean> starBeans = new ArrayList();
+    List<StarListResp.DataBean.IsoneBean> starBeans = new ArrayList<>();
     private CommonAdapter<FireListResp.DataBean> adapterHot;
     private List<ShopCompanyResp.DataBeanX.DataBean> dataBeanCompany = new ArrayList<>();
     private CommonAdapter<ShopCompanyResp.DataBeanX.DataBean> adapterCom;
@@ -206,8 +206,8 @@ public class Item7HomeAct extends BaseActivity implements View.OnClickListener, 
                 //设置XBanner的adapter 适配器
                 xBanner.setmAdapter(new XBanner.XBannerAdapter() {
                     @Override
-                    public void loadBanner(XBanner xBanner, View view, int i) {
-                        PictureUtil.loadImage("http://backend.example" +((BanerResp.DataBean) xBanner.getData(i)).getImgs(), mContext, (ImageView) view, R.mipmap.pic_banner);
+                    public void loadBanner(XBanner banner, View view, int position) {
+                        PictureUtil.loadImage("http://backend.example" +((BanerResp.DataBean) banner.getData(position)).getImgs(), mContext, (ImageView) view, R.mipmap.pic_banner);
                     }
                 });
 
