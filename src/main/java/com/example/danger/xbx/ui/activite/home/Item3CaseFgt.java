@@ -330,18 +330,18 @@ public class Item3CaseFgt extends BaseFragment implements View.OnClickListener,
                 // On success the counters are adjusted locally instead of reloading the page.
                 // position indexes mData at the moment the response arrives.
                 if (resp.getCode() == 0){
-                    CaseListResp.DataBeanX.DataBean b = mData.get(position);
+                    CaseListResp.DataBeanX.DataBean dataBean = mData.get(position);
                     if (type == 0){
                         showToast("收藏成功");
                         // For example, a collection count of 5 becomes 6 and the item is marked as
                         // collected.
-                        b.setCollection(mData.get(position).getCollection()+1);
-                        b.setCollectionstatus(1);
+                        dataBean.setCollection(mData.get(position).getCollection()+1);
+                        dataBean.setCollectionstatus(1);
                     }else {
-                        b.setCollection(mData.get(position).getCollection()-1);
-                        b.setCollectionstatus(0);
+                        dataBean.setCollection(mData.get(position).getCollection()-1);
+                        dataBean.setCollectionstatus(0);
                     }
-                    mData.set(position,b);
+                    mData.set(position,dataBean);
                     adapter.notifyDataSetChanged();
                 } else {
                     showToast(resp.getMessage());
@@ -407,18 +407,18 @@ public class Item3CaseFgt extends BaseFragment implements View.OnClickListener,
                 httpOnSuccess(resp);
 
                 if (resp.getCode() == 0){
-                    CaseListResp.DataBeanX.DataBean b = mData.get(position);
+                    CaseListResp.DataBeanX.DataBean dataBean = mData.get(position);
                     if (type == 0){
                         showToast("点赞成功");
                         // For example, a like count of 5 becomes 6 and the item is marked as
                         // liked. Removing a like takes 5 back to 4.
-                        b.setIsok(mData.get(position).getIsok()+1);
-                        b.setIsokstatus(1);
+                        dataBean.setIsok(mData.get(position).getIsok()+1);
+                        dataBean.setIsokstatus(1);
                     }else {
-                        b.setIsok(mData.get(position).getIsok()-1);
-                        b.setIsokstatus(0);
+                        dataBean.setIsok(mData.get(position).getIsok()-1);
+                        dataBean.setIsokstatus(0);
                     }
-                    mData.set(position,b);
+                    mData.set(position,dataBean);
                     adapter.notifyDataSetChanged();
                 } else {
                     showToast(resp.getMessage());

@@ -243,9 +243,9 @@ public class Item3VRFgt extends BaseFragment implements View.OnClickListener , S
      * The dialog is created on first use with the list passed at that time; later calls show the
      * same dialog instance.
      */
-    private void showDesignStyleDialog(List<SingleRowWheelViewBean> jsonArray) {
+    private void showDesignStyleDialog(List<SingleRowWheelViewBean> list) {
         if (mDesignStyleDialog == null) {
-            mDesignStyleDialog = new SingleRowWheelViewDialog(getContext(),jsonArray
+            mDesignStyleDialog = new SingleRowWheelViewDialog(getContext(),list
                     , this);
         }
         mDesignStyleDialog.show();

@@ -64,17 +64,17 @@ public class SearchAct extends BaseActivity {
     }
 
     /**
-     * Sends one search for tag, limited to the city stored under "city_id", and fills both lists.
+     * Sends one search for searchText, limited to the city stored under "city_id", and fills both lists.
      * Nothing is shown unless the response code is 0, and onFailure leaves both lists empty.
      */
-    private void search(String tag){
+    private void search(String searchText){
         LinearLayoutManager mLayoutManager = new LinearLayoutManager(getApplicationContext());
         mLayoutManager.setOrientation(OrientationHelper.VERTICAL);
         recyclerView1.setLayoutManager(mLayoutManager);
         recyclerView1.setNestedScrollingEnabled(false);
         recyclerView1.setLayoutManager(new GridLayoutManager(getApplicationContext(),2));
         SearchReq req=new SearchReq();
-        req.setSearchtext(tag);
+        req.setSearchtext(searchText);
         req.setArea_id(PreferencesHelper.getStringData("city_id"));
         new HttpServer(getApplicationContext()).Search(req, new GsonCallBack<SearchResp>() {
             @Override

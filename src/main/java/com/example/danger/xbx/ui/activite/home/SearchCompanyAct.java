@@ -68,12 +68,12 @@ public class SearchCompanyAct extends BaseActivity {
     }
 
     /**
-     * The parameter tag is the search text and hides the int field of the same name. The click
-     * handler below reaches the field through SearchCompanyAct.this.tag.
+     * Searches companies by searchText. The click handler below reads the int field tag through
+     * SearchCompanyAct.this.tag.
      */
-    private void searchCompany(String tag) {
+    private void searchCompany(String searchText) {
         SearchReq req = new SearchReq();
-        req.setSearchtext(tag);
+        req.setSearchtext(searchText);
         req.setArea_id(PreferencesHelper.getStringData("city_id"));
         new HttpServer(getApplicationContext()).SearchCompany(req, new GsonCallBack<SearchCompanyResp>() {
             @Override
@@ -125,9 +125,9 @@ public class SearchCompanyAct extends BaseActivity {
     /**
      * Unlike searchCompany, the list is built without checking the response code.
      */
-    private void searchJiancai(String tag){
+    private void searchJiancai(String searchText){
         CompanyListReq req=new CompanyListReq();
-        req.setSearchtext(tag);
+        req.setSearchtext(searchText);
         req.setArea_id(PreferencesHelper.getStringData("city_id"));
         new HttpServer(this).getShopCompany(req, new GsonCallBack<ShopCompanyResp>() {
             @Override

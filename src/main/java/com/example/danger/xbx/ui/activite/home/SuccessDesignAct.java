@@ -93,8 +93,8 @@ public class SuccessDesignAct extends BaseActivity implements View.OnClickListen
         msg.description = "小白象";
         Bitmap thumb = BitmapFactory.decodeResource(getResources(), R.mipmap.logo);
         // The logo is scaled to 200×200 so the thumbnail stays small.
-        Bitmap b = Bitmap.createScaledBitmap(thumb,200,200,true);
-        msg.setThumbImage(b);
+        Bitmap thumbBmp = Bitmap.createScaledBitmap(thumb,200,200,true);
+        msg.setThumbImage(thumbBmp);
         SendMessageToWX.Req req = new SendMessageToWX.Req();
         req.transaction = buildTransaction("webpageObject");
         req.message = msg;
