@@ -12,7 +12,7 @@ public class ReleaseVideoActivity$$ViewBinder<T extends ReleaseVideoActivity> im
   public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     // findRequiredView throws if the id is absent, so every id listed here must exist in the bound
     // layout.
-    target.releasevideoTitleEdit = finder.castView((View) finder.findRequiredView(source, R.id.releasevideo_title_edit, "field 'releasevideoTitleEdit'"), R.id.releasevideo_title_edit, "field 'releasevideoTitleEdit'");
+    target.releasevideoTitleEdit = finder.castView(finder.findRequiredView(source, R.id.releasevideo_title_edit, "field 'releasevideoTitleEdit'"), R.id.releasevideo_title_edit, "field 'releasevideoTitleEdit'");
     View view;
     view = finder.findRequiredView(source, R.id.releasevideo_addcover_iv, "field 'releasevideoAddcoverIv' and method 'onClick'");
     target.releasevideoAddcoverIv = finder.castView(view, R.id.releasevideo_addcover_iv, "field 'releasevideoAddcoverIv'");

@@ -1,6 +1,5 @@
 package com.example.danger.xbx.ui.community;
 
-import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import butterknife.ButterKnife;

@@ -1,9 +1,5 @@
 package com.example.danger.xbx.ui.mall;
 
-import android.view.View;
-import android.widget.ImageView;
-import android.widget.TextView;
-
 import butterknife.ButterKnife;
 
 import com.example.danger.xbx.R;
@@ -17,12 +13,12 @@ public class ConfirmOrderGoodsAdapter$ViewHolder$$ViewBinder<T extends ConfirmOr
     public void bind(ButterKnife.Finder finder, T target, Object source) {
         // findRequiredView throws when the id is absent from the row view. The quoted field name
         // is used in that error message.
-        target.confirmorderItemCoverIv = (ImageView) finder.castView((View) finder.findRequiredView(source, R.id.confirmorder_item_cover_iv, "field 'confirmorderItemCoverIv'"), R.id.confirmorder_item_cover_iv, "field 'confirmorderItemCoverIv'");
-        target.confirmorderItemTitleTv = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.confirmorder_item_title_tv, "field 'confirmorderItemTitleTv'"), R.id.confirmorder_item_title_tv, "field 'confirmorderItemTitleTv'");
-        target.confirmorderItemDescribeTv = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.confirmorder_item_describe_tv, "field 'confirmorderItemDescribeTv'"), R.id.confirmorder_item_describe_tv, "field 'confirmorderItemDescribeTv'");
-        target.confirmorderItemPriceTv = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.confirmorder_item_price_tv, "field 'confirmorderItemPriceTv'"), R.id.confirmorder_item_price_tv, "field 'confirmorderItemPriceTv'");
-        target.confirmorderItemNumberTv = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.confirmorder_item_number_tv, "field 'confirmorderItemNumberTv'"), R.id.confirmorder_item_number_tv, "field 'confirmorderItemNumberTv'");
-        target.confirmorderItemEvaluateTv = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.confirmorder_item_evaluate_tv, "field 'confirmorderItemEvaluateTv'"), R.id.confirmorder_item_evaluate_tv, "field 'confirmorderItemEvaluateTv'");
+        target.confirmorderItemCoverIv = finder.castView(finder.findRequiredView(source, R.id.confirmorder_item_cover_iv, "field 'confirmorderItemCoverIv'"), R.id.confirmorder_item_cover_iv, "field 'confirmorderItemCoverIv'");
+        target.confirmorderItemTitleTv = finder.castView(finder.findRequiredView(source, R.id.confirmorder_item_title_tv, "field 'confirmorderItemTitleTv'"), R.id.confirmorder_item_title_tv, "field 'confirmorderItemTitleTv'");
+        target.confirmorderItemDescribeTv = finder.castView(finder.findRequiredView(source, R.id.confirmorder_item_describe_tv, "field 'confirmorderItemDescribeTv'"), R.id.confirmorder_item_describe_tv, "field 'confirmorderItemDescribeTv'");
+        target.confirmorderItemPriceTv = finder.castView(finder.findRequiredView(source, R.id.confirmorder_item_price_tv, "field 'confirmorderItemPriceTv'"), R.id.confirmorder_item_price_tv, "field 'confirmorderItemPriceTv'");
+        target.confirmorderItemNumberTv = finder.castView(finder.findRequiredView(source, R.id.confirmorder_item_number_tv, "field 'confirmorderItemNumberTv'"), R.id.confirmorder_item_number_tv, "field 'confirmorderItemNumberTv'");
+        target.confirmorderItemEvaluateTv = finder.castView(finder.findRequiredView(source, R.id.confirmorder_item_evaluate_tv, "field 'confirmorderItemEvaluateTv'"), R.id.confirmorder_item_evaluate_tv, "field 'confirmorderItemEvaluateTv'");
     }
 
     @Override

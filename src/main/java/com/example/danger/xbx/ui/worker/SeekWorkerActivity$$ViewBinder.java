@@ -1,6 +1,5 @@
 package com.example.danger.xbx.ui.worker;
 
-import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import butterknife.ButterKnife;
@@ -13,7 +12,7 @@ public class SeekWorkerActivity$$ViewBinder<T extends com.example.danger.xbx.ui.
     View view;
     // Binding fails if the activity layout lacks this id. The view is required, not optional.
     view = finder.findRequiredView(source, R.id.seekworker_worker_recyclerview, "field 'seekworkerWorkerRecyclerview'");
-    target.seekworkerWorkerRecyclerview = (RecyclerView) finder.castView(view, R.id.seekworker_worker_recyclerview, "field 'seekworkerWorkerRecyclerview'");
+    target.seekworkerWorkerRecyclerview = finder.castView(view, R.id.seekworker_worker_recyclerview, "field 'seekworkerWorkerRecyclerview'");
   }
 
   @Override
