@@ -77,7 +77,7 @@ public class ReceivingAddressEditActiity extends BaseActivity implements ChoiceC
         receivingaddressEditDefaultCb.setChecked(mAddressBean.getState() == 2);
     }
 
-    @OnClick({2131231833, 2131231512, 2131231513})
+    @OnClick({R.id.toolbar_right, R.id.receivingaddress_edit_city_tv, R.id.receivingaddress_edit_default_cb})
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.receivingaddress_edit_city_tv:
