@@ -258,8 +258,7 @@ public class CommunityFragment extends BaseFragment implements BaseQuickAdapter.
     }
 
     public void onEventMainThread(CommentEvent event) {
-        // 04 is an octal literal with the value 4.
-        if (event.getType() == 10 || event.getType() == 04) {
+        if (event.getType() == 10 || event.getType() == 4) {
             commentCallBack(event.getId(), event.getStatus());
         }
     }

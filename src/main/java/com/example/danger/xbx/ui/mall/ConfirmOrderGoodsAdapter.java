@@ -68,15 +68,14 @@ public class ConfirmOrderGoodsAdapter extends BaseAdapter {
         PictureUtil.loadImage("http://img.example" + goods.getGoods_img(), this.mContext, viewHolder.confirmorderItemCoverIv);
         viewHolder.confirmorderItemTitleTv.setText(goods.getGoods_name());
         viewHolder.confirmorderItemDescribeTv.setText(goods.getGoods_attr());
-        viewHolder.confirmorderItemPriceTv.setText("\u00a5" + CommonUtil.doubleToString(goods.getOrder_price()));
+        viewHolder.confirmorderItemPriceTv.setText("¥" + CommonUtil.doubleToString(goods.getOrder_price()));
         // Quantity is shown as "x" plus the count, so 2 shows "x2".
         viewHolder.confirmorderItemNumberTv.setText("x" + goods.getOrder_muns());
         // Both branches set both visibilities because rows are recycled. A row reused from a
-        // status-3 item would otherwise keep its evaluate link. 0 is View.VISIBLE and 8 is
-        // View.GONE.
+        // status-3 item would otherwise keep its evaluate link.
         if (goods.getStatus() == 3) {
-            viewHolder.confirmorderItemEvaluateTv.setVisibility(0);
-            viewHolder.confirmorderItemNumberTv.setVisibility(8);
+            viewHolder.confirmorderItemEvaluateTv.setVisibility(View.VISIBLE);
+            viewHolder.confirmorderItemNumberTv.setVisibility(View.GONE);
             viewHolder.confirmorderItemEvaluateTv.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -88,24 +87,24 @@ public class ConfirmOrderGoodsAdapter extends BaseAdapter {
                 }
             });
         } else {
-            viewHolder.confirmorderItemEvaluateTv.setVisibility(8);
-            viewHolder.confirmorderItemNumberTv.setVisibility(0);
+            viewHolder.confirmorderItemEvaluateTv.setVisibility(View.GONE);
+            viewHolder.confirmorderItemNumberTv.setVisibility(View.VISIBLE);
         }
         return convertView;
     }
 
     static class ViewHolder {
-        @Bind({R.id.confirmorder_item_cover_iv})
+        @Bind(R.id.confirmorder_item_cover_iv)
         ImageView confirmorderItemCoverIv;
-        @Bind({R.id.confirmorder_item_describe_tv})
+        @Bind(R.id.confirmorder_item_describe_tv)
         TextView confirmorderItemDescribeTv;
-        @Bind({R.id.confirmorder_item_evaluate_tv})
+        @Bind(R.id.confirmorder_item_evaluate_tv)
         TextView confirmorderItemEvaluateTv;
-        @Bind({R.id.confirmorder_item_number_tv})
+        @Bind(R.id.confirmorder_item_number_tv)
         TextView confirmorderItemNumberTv;
-        @Bind({R.id.confirmorder_item_price_tv})
+        @Bind(R.id.confirmorder_item_price_tv)
         TextView confirmorderItemPriceTv;
-        @Bind({R.id.confirmorder_item_title_tv})
+        @Bind(R.id.confirmorder_item_title_tv)
         TextView confirmorderItemTitleTv;
 
         ViewHolder(View view) {

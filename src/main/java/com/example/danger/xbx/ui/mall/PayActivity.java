@@ -38,9 +38,9 @@ public class PayActivity extends BaseActivity {
     private static final int ALI_SDK_PAY_FLAG = 1;
     private static final int WX_SDK_PAY_FLAG = 2;
     private String orderNumber;
-    @Bind({R.id.pay_ali_iv})
+    @Bind(R.id.pay_ali_iv)
     ImageView payAliIv;
-    @Bind({R.id.pay_wx_iv})
+    @Bind(R.id.pay_wx_iv)
     ImageView payWxIv;
     private String shopId;
     private IWXAPI wxApi;
@@ -53,7 +53,7 @@ public class PayActivity extends BaseActivity {
     private Handler mHandler = new Handler() {
         @Override
         public void handleMessage(Message msg) {
-            if (msg.what == 1) {
+            if (msg.what == ALI_SDK_PAY_FLAG) {
                 PayResult payResult = new PayResult((String) msg.obj);
                 payResult.getResult();
                 String resultStatus = payResult.getResultStatus();
@@ -222,7 +222,7 @@ public class PayActivity extends BaseActivity {
                 PayTask alipay = new PayTask(PayActivity.this);
                 String result = alipay.pay(orderNumber, true);
                 Message msg = new Message();
-                msg.what = 1;
+                msg.what = ALI_SDK_PAY_FLAG;
                 msg.obj = result;
                 PayActivity.this.mHandler.sendMessage(msg);
             }

@@ -21,15 +21,15 @@ import com.example.danger.xbx.base.BaseActivity;
  * shown as payment failure.
  */
 public class PayResultActivity extends BaseActivity {
-    @Bind({R.id.pay_result})
+    @Bind(R.id.pay_result)
     LinearLayout payResult;
-    @Bind({R.id.payresult_lookdetails_tv})
+    @Bind(R.id.payresult_lookdetails_tv)
     TextView payresultLookdetailsTv;
-    @Bind({R.id.payresult_reload_tv})
+    @Bind(R.id.payresult_reload_tv)
     TextView payresultReloadTv;
-    @Bind({R.id.payresult_type_iv})
+    @Bind(R.id.payresult_type_iv)
     ImageView payresultTypeIv;
-    @Bind({R.id.payresult_type_tv})
+    @Bind(R.id.payresult_type_tv)
     TextView payresultTypeTv;
 
     @Override
@@ -46,7 +46,7 @@ public class PayResultActivity extends BaseActivity {
             case 0:
                 this.payresultTypeIv.setImageResource(R.mipmap.pic_success);
                 this.payresultTypeTv.setText("支付成功");
-                this.payresultLookdetailsTv.setVisibility(8);
+                this.payresultLookdetailsTv.setVisibility(View.GONE);
                 return;
             default:
                 this.payresultTypeTv.setText("支付失败");
@@ -55,30 +55,30 @@ public class PayResultActivity extends BaseActivity {
             // Success cases other than 0 keep the image set in the layout.
             case 3:
                 this.payresultTypeTv.setText("你的招工信息提交成功");
-                this.payresultLookdetailsTv.setVisibility(8);
+                this.payresultLookdetailsTv.setVisibility(View.GONE);
                 return;
             case 4:
                 // Only the submission failures show the reload button, and pressing it just
                 // finishes back to the previous screen.
-                this.payresultReloadTv.setVisibility(0);
+                this.payresultReloadTv.setVisibility(View.VISIBLE);
                 this.payresultTypeTv.setText("你的招工信息提交失败");
                 showFailureView();
                 return;
             case 5:
                 this.payresultTypeTv.setText("你的预约信息提交成功");
-                this.payresultLookdetailsTv.setVisibility(8);
+                this.payresultLookdetailsTv.setVisibility(View.GONE);
                 return;
             case 6:
-                this.payresultReloadTv.setVisibility(0);
+                this.payresultReloadTv.setVisibility(View.VISIBLE);
                 this.payresultTypeTv.setText("你的预约信息提交失败");
                 showFailureView();
                 return;
             case 7:
                 this.payresultTypeTv.setText("你的招标信息提交成功");
-                this.payresultLookdetailsTv.setVisibility(8);
+                this.payresultLookdetailsTv.setVisibility(View.GONE);
                 return;
             case 8:
-                this.payresultReloadTv.setVisibility(0);
+                this.payresultReloadTv.setVisibility(View.VISIBLE);
                 this.payresultTypeTv.setText("你的招标信息提交失败");
                 showFailureView();
                 return;
@@ -91,7 +91,7 @@ public class PayResultActivity extends BaseActivity {
     private void showFailureView() {
         this.payresultTypeIv.setImageResource(R.mipmap.pic_loser);
         this.payResult.setBackgroundColor(Color.parseColor("#FEA122"));
-        this.payresultLookdetailsTv.setVisibility(8);
+        this.payresultLookdetailsTv.setVisibility(View.GONE);
     }
 
     @Override

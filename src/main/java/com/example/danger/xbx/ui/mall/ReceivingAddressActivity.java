@@ -30,7 +30,7 @@ import java.util.List;
  */
 public class ReceivingAddressActivity extends BaseActivity implements BaseQuickAdapter.OnItemChildClickListener {
     private List<ReceivingAddressBean> mData;
-    @Bind({R.id.receiving_address_rv})
+    @Bind(R.id.receiving_address_rv)
     RecyclerView receivingAddressRv;
 
     @Override
@@ -91,15 +91,14 @@ public class ReceivingAddressActivity extends BaseActivity implements BaseQuickA
     private void initView(List<ReceivingAddressBean> mData) {
         this.mData = mData;
         LinearLayoutManager manager = new LinearLayoutManager(this.mContext);
-        // 1 is the vertical orientation.
-        manager.setOrientation(1);
+        manager.setOrientation(LinearLayoutManager.VERTICAL);
         ReceivingAddressAdapter adapter = new ReceivingAddressAdapter(R.layout.item_receiving_address, mData);
         adapter.setOnItemChildClickListener(this);
         this.receivingAddressRv.setLayoutManager(manager);
         this.receivingAddressRv.setAdapter(adapter);
     }
 
-    @OnClick({R.id.toolbar_right})
+    @OnClick(R.id.toolbar_right)
     public void onClick() {
         // No address extra is passed here, unlike the edit path, which sends the address as
         // "address_edit".
@@ -113,9 +112,8 @@ public class ReceivingAddressActivity extends BaseActivity implements BaseQuickA
             case R.id.receiving_address:
                 // Return the chosen address to the caller
                 intent.putExtra("receivingaddress", this.mData.get(position));
-                // -1 is Activity.RESULT_OK. The caller reads the address from the
-                // "receivingaddress" extra.
-                setResult(-1, intent);
+                // The caller reads the address from the "receivingaddress" extra.
+                setResult(RESULT_OK, intent);
                 finish();
                 return;
             case R.id.receiving_edit_iv:
