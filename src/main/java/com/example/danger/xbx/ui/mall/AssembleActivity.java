@@ -116,7 +116,7 @@ public class AssembleActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        butterknife.ButterKnife.bind(this);
+        ButterKnife.bind(this);
     }
 
     @Override
@@ -310,10 +310,10 @@ public class AssembleActivity extends BaseActivity {
     private void setGoodsInfo(AssembleGoodsInfoResp.DataBean data) {
         // The server returns a relative picture path, which is appended to the fixed host.
         String url = "http://shop.example" + data.getGoods_pic();
-        com.cx.commonlib.utils.PictureUtil.loadImage(url, mContext, confirmorderItemCoverIv);
+        PictureUtil.loadImage(url, mContext, confirmorderItemCoverIv);
         confirmorderItemTitleTv.setText(data.getGoods_name());
         // Falls back to the attribute chosen on the purchase when the server returns none.
-        if (TextUtils.isEmpty((data.getGoods_attr()))) {
+        if (TextUtils.isEmpty(data.getGoods_attr())) {
             confirmorderItemDescribeTv.setText(mPurchaseBean.getAttr_name());
         } else {
             confirmorderItemDescribeTv.setText(data.getGoods_attr());
