@@ -191,13 +191,13 @@ public class ReleasePostActivity extends BaseActivity implements BaseActivity.Ph
             links = links.substring(0, links.length() - 1);
         }
 
-        ReleasePostReq poR = new ReleasePostReq();
-        poR.setContent(releasePostEdit.getText().toString());
-        poR.setImg(links);
-        poR.setUser_id(PreferencesHelper.getStringData("uid"));
-        poR.setType_id(typeId);
+        ReleasePostReq releasePostReq = new ReleasePostReq();
+        releasePostReq.setContent(releasePostEdit.getText().toString());
+        releasePostReq.setImg(links);
+        releasePostReq.setUser_id(PreferencesHelper.getStringData("uid"));
+        releasePostReq.setType_id(typeId);
 
-        new HttpServer(mContext).releasePost(poR, new GsonCallBack<NotDataResp>() {
+        new HttpServer(mContext).releasePost(releasePostReq, new GsonCallBack<NotDataResp>() {
             @Override
             public void onSuccess(NotDataResp response) {
                 httpOnSuccess(response);

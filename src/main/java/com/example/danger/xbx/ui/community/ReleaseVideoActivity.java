@@ -253,14 +253,14 @@ public class ReleaseVideoActivity extends BaseActivity implements PhotoDialog.On
         // The community request carries user id, user name and area id, all read from preferences
         // at publish time.
         showProgressDialog();
-        ReleaseCommunityVideoReq rC = new ReleaseCommunityVideoReq();
-        rC.setImg(coverEntity.getUrl());
-        rC.setTitle(releasevideoTitleEdit.getText().toString());
-        rC.setUser_id(PreferencesHelper.getStringData("uid"));
-        rC.setUser_name(PreferencesHelper.getStringData("useename"));
-        rC.setVideos_url(videoEntity.getUrl());
-        rC.setArea_id(PreferencesHelper.getStringData("city_id"));
-        new HttpServer(mContext).releaseCommunityVideo(rC, new GsonCallBack<NotDataResp>() {
+        ReleaseCommunityVideoReq communityVideoReq = new ReleaseCommunityVideoReq();
+        communityVideoReq.setImg(coverEntity.getUrl());
+        communityVideoReq.setTitle(releasevideoTitleEdit.getText().toString());
+        communityVideoReq.setUser_id(PreferencesHelper.getStringData("uid"));
+        communityVideoReq.setUser_name(PreferencesHelper.getStringData("useename"));
+        communityVideoReq.setVideos_url(videoEntity.getUrl());
+        communityVideoReq.setArea_id(PreferencesHelper.getStringData("city_id"));
+        new HttpServer(mContext).releaseCommunityVideo(communityVideoReq, new GsonCallBack<NotDataResp>() {
             @Override
             public void onSuccess(NotDataResp response) {
                 httpOnSuccess(response);
@@ -287,13 +287,13 @@ public class ReleaseVideoActivity extends BaseActivity implements PhotoDialog.On
     private void releaseWorkerVideo() {
         // The worker request carries company_id instead of the user fields, plus the area id.
         showProgressDialog();
-        ReleaseWorkerVideoReq rW = new ReleaseWorkerVideoReq();
-        rW.setCover(coverEntity.getUrl());
-        rW.setTitle(releasevideoTitleEdit.getText().toString());
-        rW.setCompany_id(PreferencesHelper.getStringData("company_id"));
-        rW.setVideourl(videoEntity.getUrl());
-        rW.setArea_id(PreferencesHelper.getStringData("city_id"));
-        new HttpServer(mContext).releaseWorkerVideo(rW, new GsonCallBack<NotDataResp>() {
+        ReleaseWorkerVideoReq workerVideoReq = new ReleaseWorkerVideoReq();
+        workerVideoReq.setCover(coverEntity.getUrl());
+        workerVideoReq.setTitle(releasevideoTitleEdit.getText().toString());
+        workerVideoReq.setCompany_id(PreferencesHelper.getStringData("company_id"));
+        workerVideoReq.setVideourl(videoEntity.getUrl());
+        workerVideoReq.setArea_id(PreferencesHelper.getStringData("city_id"));
+        new HttpServer(mContext).releaseWorkerVideo(workerVideoReq, new GsonCallBack<NotDataResp>() {
             @Override
             public void onSuccess(NotDataResp response) {
                 httpOnSuccess(response);

@@ -43,7 +43,7 @@ public class ConfirmOrderGoodsAdapter extends BaseAdapter {
     }
 
     @Override
-    public Object getItem(int i) {
+    public Object getItem(int position) {
         return null;
     }
 

@@ -136,12 +136,12 @@ public class PayActivity extends BaseActivity {
         payReq.setPaytype(this.type);
         new HttpServer(this.mContext).getPayInfo(payReq, new GsonCallBack<PayResp>() {
             @Override
-            public void onSuccess(PayResp object) {
-                PayActivity.this.httpOnSuccess(object);
+            public void onSuccess(PayResp payResp) {
+                PayActivity.this.httpOnSuccess(payResp);
                 // A code of 0 must come with at least one DataBean, since only the first one is
                 // read.
-                if (object.getCode() == 0) {
-                    PayResp.DataBean dataBean = object.getData().get(0);
+                if (payResp.getCode() == 0) {
+                    PayResp.DataBean dataBean = payResp.getData().get(0);
                     // Which SDK runs depends on the fields the server filled in, not on type.
                     if (!TextUtils.isEmpty(dataBean.getAlipay())) {
                         PayActivity.this.alipay(dataBean.getAlipay());
@@ -154,7 +154,7 @@ public class PayActivity extends BaseActivity {
                     PayActivity.this.wxPay(dataBean);
                     return;
                 }
-                PayActivity.this.showToast(object.getMessage());
+                PayActivity.this.showToast(payResp.getMessage());
             }
 
             @Override
@@ -235,9 +235,9 @@ public class PayActivity extends BaseActivity {
      * Opens the result screen with the code and finishes this one, so pressing back does not
      * return to the payment choice.
      */
-    private void payResultProcess(int i) {
+    private void payResultProcess(int status) {
         Intent intent = new Intent(this.mContext, PayResultActivity.class);
-        intent.putExtra("intentkey_payresult_status", i);
+        intent.putExtra("intentkey_payresult_status", status);
         startActivity(intent);
         finish();
     }

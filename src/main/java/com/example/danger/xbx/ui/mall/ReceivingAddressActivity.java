@@ -67,12 +67,12 @@ public class ReceivingAddressActivity extends BaseActivity implements BaseQuickA
         HttpServer httpServer = new HttpServer(this.mContext);
         httpServer.getReceivingAddress(userId, new GsonCallBack<ReceivingAddressResp>() {
             @Override
-            public void onSuccess(ReceivingAddressResp object) {
-                ReceivingAddressActivity.this.httpOnSuccess(object);
-                if (object.getCode() == 0) {
-                    ReceivingAddressActivity.this.initView(object.getData());
+            public void onSuccess(ReceivingAddressResp resp) {
+                ReceivingAddressActivity.this.httpOnSuccess(resp);
+                if (resp.getCode() == 0) {
+                    ReceivingAddressActivity.this.initView(resp.getData());
                 } else {
-                    ReceivingAddressActivity.this.showToast(object.getMessage());
+                    ReceivingAddressActivity.this.showToast(resp.getMessage());
                 }
             }
 
@@ -88,11 +88,11 @@ public class ReceivingAddressActivity extends BaseActivity implements BaseQuickA
      * Replaces mData with the server list so that positions in onItemChildClick index the same
      * list the adapter shows. A new adapter is built on every load.
      */
-    private void initView(List<ReceivingAddressBean> mData) {
-        this.mData = mData;
+    private void initView(List<ReceivingAddressBean> data) {
+        this.mData = data;
         LinearLayoutManager manager = new LinearLayoutManager(this.mContext);
         manager.setOrientation(LinearLayoutManager.VERTICAL);
-        ReceivingAddressAdapter adapter = new ReceivingAddressAdapter(R.layout.item_receiving_address, mData);
+        ReceivingAddressAdapter adapter = new ReceivingAddressAdapter(R.layout.item_receiving_address, data);
         adapter.setOnItemChildClickListener(this);
         this.receivingAddressRv.setLayoutManager(manager);
         this.receivingAddressRv.setAdapter(adapter);

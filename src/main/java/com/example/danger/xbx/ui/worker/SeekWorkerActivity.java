@@ -163,22 +163,22 @@ public class SeekWorkerActivity extends BaseActivity implements BaseQuickAdapter
 
         new HttpServer(mContext).getBaner(params,new GsonCallBack<BanerResp>() {
             @Override
-            public void onSuccess(BanerResp o) {
-                if (o.getCode() == 0) {
+            public void onSuccess(BanerResp response) {
+                if (response.getCode() == 0) {
 
                     // An empty or missing list becomes one blank item, so the banner still shows
                     // one page. Its image falls back to pic_banner, and its empty URL makes clicks
                     // do nothing.
-                    if(o.getData() == null || o.getData().size() < 1){
+                    if(response.getData() == null || response.getData().size() < 1){
                         List<BanerResp.DataBean> data = new ArrayList<>();
                         data.add(new BanerResp.DataBean());
-                        o.setData(data);
+                        response.setData(data);
                     }
 
-                    initBanner(o.getData());
+                    initBanner(response.getData());
 
                 } else {
-                    showToast(o.getMessage());
+                    showToast(response.getMessage());
                 }
             }
 
@@ -222,17 +222,17 @@ public class SeekWorkerActivity extends BaseActivity implements BaseQuickAdapter
 
         new HttpServer(mContext).getVideo(videoReq,new GsonCallBack<VideoResp>() {
             @Override
-            public void onSuccess(VideoResp o) {
-                httpOnSuccess(o);
-                if (o.getCode() == 0) {
+            public void onSuccess(VideoResp response) {
+                httpOnSuccess(response);
+                if (response.getCode() == 0) {
 
-                    VideoResp.DataBean data = o.getData();
+                    VideoResp.DataBean data = response.getData();
                     liveUrl = data.getVideos_url();
                     PictureUtil.loadImage("http://api.example"+data.getImg(),mContext,seekworkerLiveIv,R.mipmap.live_seekworker);
                     seekworkerLiveTv.setText(data.getTitle());
 
                 } else {
-                    showToast(o.getMessage());
+                    showToast(response.getMessage());
                 }
             }
 
@@ -249,13 +249,13 @@ public class SeekWorkerActivity extends BaseActivity implements BaseQuickAdapter
 
         new HttpServer(mContext).getStarTeam("area_id",cityId,new GsonCallBack<StarTeamResp>() {
             @Override
-            public void onSuccess(StarTeamResp o) {
-                httpOnSuccess(o);
-                if (o.getCode() == 0) {
+            public void onSuccess(StarTeamResp response) {
+                httpOnSuccess(response);
+                if (response.getCode() == 0) {
 
-                    initStarTeam(o.getData());
+                    initStarTeam(response.getData());
                 } else {
-                    showToast(o.getMessage());
+                    showToast(response.getMessage());
                 }
             }
 
@@ -272,14 +272,14 @@ public class SeekWorkerActivity extends BaseActivity implements BaseQuickAdapter
 
         new HttpServer(mContext).getStarWorker("area_id",cityId,new GsonCallBack<StarWorkerListResp>() {
             @Override
-            public void onSuccess(StarWorkerListResp o) {
-                httpOnSuccess(o);
-                if (o.getCode() == 0) {
+            public void onSuccess(StarWorkerListResp response) {
+                httpOnSuccess(response);
+                if (response.getCode() == 0) {
 
-                    initStarWorker(o.getData());
+                    initStarWorker(response.getData());
 
                 } else {
-                    showToast(o.getMessage());
+                    showToast(response.getMessage());
                 }
             }
 
@@ -295,16 +295,16 @@ public class SeekWorkerActivity extends BaseActivity implements BaseQuickAdapter
 
         new HttpServer(mContext).getWorkType(new GsonCallBack<WorkTypeResp>() {
             @Override
-            public void onSuccess(WorkTypeResp o) {
-                httpOnSuccess(o);
-                if (o.getCode() == 0) {
+            public void onSuccess(WorkTypeResp response) {
+                httpOnSuccess(response);
+                if (response.getCode() == 0) {
 
                     // The first type becomes the filter. This matches initWorkType, which
                     // highlights index 0.
-                    workTypeId = o.getData().get(0).getId();
-                    initWorkType(o.getData());
+                    workTypeId = response.getData().get(0).getId();
+                    initWorkType(response.getData());
                 } else {
-                    showToast(o.getMessage());
+                    showToast(response.getMessage());
                 }
                 // This runs for any response code. If the code is nonzero, the list loads with
                 // workTypeId unset.
@@ -334,17 +334,17 @@ public class SeekWorkerActivity extends BaseActivity implements BaseQuickAdapter
 
         new HttpServer(mContext).getWorkerList(workerListReq,new GsonCallBack<WorkerListResp>() {
             @Override
-            public void onSuccess(WorkerListResp o) {
+            public void onSuccess(WorkerListResp response) {
                 // The load-more footer is reset first, so it recovers even when the code is
                 // nonzero.
                 mWorkerAdapter.loadMoreComplete();
-                httpOnSuccess(o);
-                if (o.getCode() == 0) {
+                httpOnSuccess(response);
+                if (response.getCode() == 0) {
 
                     // Once the current page reaches last_page, load-more is switched off. For
                     // example, page 3 of last_page 3 stops it. Only a type tab click turns it back
                     // on.
-                    if(page >= o.getData().getLast_page()){
+                    if(page >= response.getData().getLast_page()){
                         mWorkerAdapter.setEnableLoadMore(false);
                     }
 
@@ -352,12 +352,12 @@ public class SeekWorkerActivity extends BaseActivity implements BaseQuickAdapter
                     if(!isLoadMore){
                         mWorkerData.clear();
                     }
-                    initWorker(o.getData().getData());
+                    initWorker(response.getData().getData());
                     // Tabs are re-highlighted after each successful load, to match workTypeId.
                     setSelection();
                 } else {
                     page--;
-                    showToast(o.getMessage());
+                    showToast(response.getMessage());
                 }
             }
 
@@ -392,13 +392,13 @@ public class SeekWorkerActivity extends BaseActivity implements BaseQuickAdapter
 
         new HttpServer(mContext).getSeekWorkerInfo("area_id",cityId,new GsonCallBack<SeekWorkerInfoResp>() {
             @Override
-            public void onSuccess(SeekWorkerInfoResp o) {
-                httpOnSuccess(o);
-                if (o.getCode() == 0) {
+            public void onSuccess(SeekWorkerInfoResp response) {
+                httpOnSuccess(response);
+                if (response.getCode() == 0) {
 
-                    initSeekWorkerInfo(o.getData());
+                    initSeekWorkerInfo(response.getData());
                 } else {
-                    showToast(o.getMessage());
+                    showToast(response.getMessage());
                 }
             }
 
@@ -506,7 +506,7 @@ public class SeekWorkerActivity extends BaseActivity implements BaseQuickAdapter
 
         // The page list is rebuilt from scratch on each response, because onStart fetches the data
         // again.
-        views = new ArrayList();
+        views = new ArrayList<>();
         // each page shows an entry and the one after it; pages advance by one entry
         int i = 0;
         // Example: with 3 entries you get 3 pages, [0,1], [1,2] and [2]. The last page has its
@@ -515,19 +515,19 @@ public class SeekWorkerActivity extends BaseActivity implements BaseQuickAdapter
             LinearLayout layout = (LinearLayout) LayoutInflater.from(this).inflate(R.layout.item_seek_worker_info, null);
             TextView name1 = (TextView) layout.findViewById(R.id.seek_workerinfo_name_tv);
             TextView name2 = (TextView) layout.findViewById(R.id.seek_workerinfo_name_tv2);
-            final int Position = i;
+            final int position = i;
             layout.findViewById(R.id.seek_workerinfo_receipt_tv).setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    OrderDetailsActivity2.startOrderDetailsActivity2(1,list.get(Position).getId(),mContext);
+                    OrderDetailsActivity2.startOrderDetailsActivity2(1,list.get(position).getId(),mContext);
                 }
             });
             layout.findViewById(R.id.seek_workerinfo_receipt_tv2).setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    // The second row shows entry Position+1. On the last page that row is hidden,
+                    // The second row shows entry position+1. On the last page that row is hidden,
                     // so this handler can only fire when that entry exists.
-                    OrderDetailsActivity2.startOrderDetailsActivity2(1,list.get(Position+1).getId(),mContext);
+                    OrderDetailsActivity2.startOrderDetailsActivity2(1,list.get(position+1).getId(),mContext);
                 }
             });
             SeekWorkerInfoResp.DataBean dataBean = list.get(i);
